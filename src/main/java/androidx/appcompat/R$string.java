@@ -1,0 +1,86 @@
+package androidx.appcompat;
+
+public final class R$string {
+    /**
+     * Declared without a value and set in the static block, so it is not a compile-time constant.
+     * Other classes read it at run time instead of inlining it, and it cannot be a switch case
+     * label.
+     */
+    public static final int abc_action_bar_up_description;
+    public static final int abc_action_menu_overflow_description = 2131886086;
+    public static final int abc_toolbar_collapse_description = 2131886110;
+
+    public static final int abc_action_bar_home_description = 2131886084;
+
+    public static final int abc_action_mode_done = 2131886087;
+
+    public static final int abc_activity_chooser_view_see_all = 2131886088;
+
+    public static final int abc_activitychooserview_choose_application = 2131886089;
+
+    public static final int abc_capital_off;
+
+    public static final int abc_capital_on;
+
+    public static final int abc_menu_alt_shortcut_label;
+
+    public static final int abc_menu_ctrl_shortcut_label;
+
+    public static final int abc_menu_delete_shortcut_label;
+
+    public static final int abc_menu_enter_shortcut_label;
+
+    public static final int abc_menu_function_shortcut_label;
+
+    public static final int abc_menu_meta_shortcut_label;
+
+    public static final int abc_menu_shift_shortcut_label;
+
+    public static final int abc_menu_space_shortcut_label;
+
+    public static final int abc_menu_sym_shortcut_label;
+
+    public static final int abc_prepend_shortcut_label;
+
+    public static final int abc_search_hint = 2131886102;
+
+    public static final int abc_searchview_description_clear = 2131886103;
+
+    public static final int abc_searchview_description_query = 2131886104;
+
+    public static final int abc_searchview_description_search;
+
+    public static final int abc_searchview_description_submit = 2131886106;
+
+    public static final int abc_searchview_description_voice = 2131886107;
+
+    public static final int abc_shareactionprovider_share_with = 2131886108;
+
+    public static final int abc_shareactionprovider_share_with_application = 2131886109;
+    public static final int search_menu_title = 2131886486;
+
+    /**
+     * Private so no instance is made; only the static fields are meant to be used.
+     */
+    private R$string() {
+    }
+
+    static {
+        // Each blank final field must be assigned exactly once here or compilation fails. The
+        // order does not matter, since no assignment reads another field.
+        abc_action_bar_up_description = 2131886085;
+        abc_capital_off = 2131886090;
+        abc_capital_on = 2131886091;
+        abc_menu_meta_shortcut_label = 2131886097;
+        abc_menu_alt_shortcut_label = 2131886092;
+        abc_menu_shift_shortcut_label = 2131886098;
+        abc_menu_sym_shortcut_label = 2131886100;
+        abc_menu_function_shortcut_label = 2131886096;
+        abc_menu_ctrl_shortcut_label = 2131886093;
+        abc_menu_enter_shortcut_label = 2131886095;
+        abc_menu_delete_shortcut_label = 2131886094;
+        abc_prepend_shortcut_label = 2131886101;
+        abc_menu_space_shortcut_label = 2131886099;
+        abc_searchview_description_search = 2131886105;
+    }
+}

@@ -1,0 +1,158 @@
+package app.game.ui;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.view.View;
+import android.widget.Toast;
+
+import com.prirorio.algebra1.game.FactorizationActivity;
+import com.prirorio.algebra1.quiz.QuizMain;
+
+import quiz.QuizAdContentCallback;
+import quiz.QuizBackgroundCheck;
+import quiz.QuizCountdownTimer;
+import quiz.QuizRewardListener;
+
+/**
+ * optionId is compared with fixed ids. An id that matches none of them only plays the sound and
+ * closes the dialog. Mode 0 needs a FactorizationActivity and any other mode a QuizMain.
+ */
+public final class DialogOptionListener implements View.OnClickListener {
+    public final Dialog dialog;
+    public final int mode;
+    public final f.g_2 owner;
+    public final int optionId;
+
+    /**
+     * Watch the argument order: the option id comes second and the mode comes last.
+     */
+    public DialogOptionListener(f.g_2 gameActivity, int i, Dialog dialog, int i2) {
+        this.mode = i2;
+        owner = gameActivity;
+        optionId = i;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        f.g_2 gameActivity = owner;
+        Dialog dialog = this.dialog;
+        int i = optionId;
+        switch (mode) {
+            case 0:
+                FactorizationActivity factorizationActivity = (FactorizationActivity) gameActivity;
+                factorizationActivity.M2.play(factorizationActivity.K2, 1.0f, 1.0f, 1, 0, 1.0f);
+                // Each option stores "1" under its own key, through its own preferences object.
+                if (i == 2131886418) {
+                    androidx.activity.e_2.c(factorizationActivity.r3, "keyFab1", "1");
+                }
+                if (i == 2131886419) {
+                    androidx.activity.e_2.c(factorizationActivity.s3, "keyFab2", "1");
+                }
+                dialog.dismiss();
+                return;
+            default:
+                QuizMain quizMain = (QuizMain) gameActivity;
+                quizMain.L0.play(quizMain.M0, 1.0f, 1.0f, 1, 0, 1.0f);
+                if (i == 2131886500) {
+                    quizMain.B(false);
+                }
+                // Sets R to 0, removes both stored results for the C plus F key, resets E to 1 and
+                // calls B(false) last.
+                if (i == 2131886473) {
+                    quizMain.R = 0;
+                    if (quizMain.Q) {
+                        quizMain.y();
+                    } else {
+                        quizMain.x();
+                    }
+                    Dialog dialog2 = quizMain.D1;
+                    // D1 may be null or already hidden here, so it is dismissed only while
+                    // showing.
+                    if (dialog2 != null && dialog2.isShowing()) {
+                        quizMain.D1.dismiss();
+                    }
+                    quizMain.i0.edit().remove("keyResults" + quizMain.C + quizMain.F).apply();
+                    quizMain.i0.edit().remove("keyResults2" + quizMain.C + quizMain.F).apply();
+                    quizMain.E = 1;
+                    quizMain.J();
+                    quizMain.H();
+                    quizMain.I();
+                    quizMain.D(quizMain.x0);
+                    quizMain.D(quizMain.D0);
+                    quizMain.B(false);
+                }
+                if (i == 2131886413) {
+                    quizMain.R = 1;
+                    // With Q true only y runs. With Q false, x and O run and D1 is dismissed.
+                    if (quizMain.Q) {
+                        quizMain.y();
+                    } else {
+                        quizMain.x();
+                        quizMain.O();
+                        quizMain.D1.dismiss();
+                    }
+                    quizMain.B(false);
+                }
+                if (i == 2131886530) {
+                    new Thread(new QuizBackgroundCheck(quizMain)).start();
+                    SystemClock.sleep(500);
+                    // When N is 0, v shows a dialog. Otherwise the ad in A is shown, or a toast
+                    // appears and z runs if A is null.
+                    if (quizMain.N == 0) {
+                        quizMain.v(2131886126, 2131886266, 2131886434, 2131886142);
+                    } else {
+                        b4.b_2 ad = quizMain.A;
+                        if (ad == null) {
+                            Toast.makeText(quizMain, "Ad Not Ready! Retry Shortly.", 1).show();
+                            quizMain.z();
+                            // x runs only when B is null as well.
+                            if (quizMain.B == null) {
+                                quizMain.x();
+                            }
+                        } else {
+                            ad.c(new QuizAdContentCallback(quizMain));
+                            quizMain.A.d(quizMain, new QuizRewardListener(quizMain));
+                        }
+                    }
+                }
+                // Full restart: E goes to 1, H and J go to 0, both result keys are removed and
+                // keyQ1 through keyQ10 are emptied for the current C plus F. Then B(true) runs and
+                // a fresh timer is stored in A1.
+                if (i == 2131886470) {
+                    quizMain.E = 1;
+                    quizMain.H = 0;
+                    quizMain.J = 0;
+                    quizMain.H();
+                    quizMain.J();
+                    quizMain.I();
+                    quizMain.M();
+                    quizMain.D(quizMain.x0);
+                    quizMain.D(quizMain.D0);
+                    quizMain.Y0.setVisibility(8);
+                    quizMain.i0.edit().remove("keyResults" + quizMain.C + quizMain.F).apply();
+                    quizMain.i0.edit().remove("keyResults2" + quizMain.C + quizMain.F).apply();
+                    quizMain.W.edit().putString("keyQ1" + quizMain.C + quizMain.F, "").apply();
+                    quizMain.X.edit().putString("keyQ2" + quizMain.C + quizMain.F, "").apply();
+                    quizMain.Y.edit().putString("keyQ3" + quizMain.C + quizMain.F, "").apply();
+                    quizMain.Z.edit().putString("keyQ4" + quizMain.C + quizMain.F, "").apply();
+                    quizMain.a0.edit().putString("keyQ5" + quizMain.C + quizMain.F, "").apply();
+                    quizMain.b0.edit().putString("keyQ6" + quizMain.C + quizMain.F, "").apply();
+                    quizMain.c0.edit().putString("keyQ7" + quizMain.C + quizMain.F, "").apply();
+                    quizMain.d0.edit().putString("keyQ8" + quizMain.C + quizMain.F, "").apply();
+                    quizMain.e0.edit().putString("keyQ9" + quizMain.C + quizMain.F, "").apply();
+                    quizMain.f0.edit().putString("keyQ10" + quizMain.C + quizMain.F, "").apply();
+                    quizMain.B(true);
+                    quizMain.A1 = new QuizCountdownTimer(quizMain).start();
+                }
+                if (i == 2131886185) {
+                    quizMain.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.meles.mathgame")));
+                }
+                // The dialog is dismissed after every option, in both modes.
+                dialog.dismiss();
+                return;
+        }
+    }
+}

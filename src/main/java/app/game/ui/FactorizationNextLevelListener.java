@@ -1,0 +1,77 @@
+package app.game.ui;
+
+import android.animation.ObjectAnimator;
+import android.app.Dialog;
+import android.view.View;
+import android.view.Window;
+import android.widget.TextView;
+
+import com.prirorio.algebra1.game.FactorizationActivity;
+
+import java.util.Objects;
+
+/**
+ * Mode 0 only calls C with three resource ids. Other modes play the click sound and try to
+ * advance.
+ */
+public final class FactorizationNextLevelListener implements View.OnClickListener {
+    public final int mode;
+    public final FactorizationActivity owner;
+
+    public FactorizationNextLevelListener(FactorizationActivity factorizationActivity, int i) {
+        mode = i;
+        owner = factorizationActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        FactorizationActivity factorizationActivity = owner;
+        switch (mode) {
+            case 0:
+                int i = FactorizationActivity.n5;
+                factorizationActivity.C(2131886187, 2131886185, 2131886141);
+                break;
+            default:
+                factorizationActivity.M2.play(factorizationActivity.K2, 1.0f, 1.0f, 1, 0, 1.0f);
+                // Below U2 of 8, S2 is raised (never past 8) and U2 copies it. A non-cancelable
+                // dialog then shows with a pulsing second label.
+                if (factorizationActivity.U2 != 8) {
+                    int i2 = factorizationActivity.S2;
+                    if (i2 < 8) {
+                        factorizationActivity.S2 = i2 + 1;
+                        factorizationActivity.U2 = factorizationActivity.S2;
+                        factorizationActivity.L();
+                        Dialog dialog = new Dialog(factorizationActivity);
+                        dialog.requestWindowFeature(1);
+                        dialog.setContentView(2131558570);
+                        dialog.setCancelable(false);
+                        dialog.setCanceledOnTouchOutside(false);
+                        Window window = dialog.getWindow();
+                        Objects.requireNonNull(window);
+                        window.setBackgroundDrawableResource(2131230857);
+                        TextView textView = (TextView) dialog.findViewById(2131362307);
+                        TextView textView2 = (TextView) dialog.findViewById(2131362080);
+                        textView2.setVisibility(0);
+                        // Alpha goes from 0 to 1 over 800 ms, repeating forever (-1) and reversing
+                        // each cycle (2), so the label fades in and out.
+                        ObjectAnimator ofFloat = ObjectAnimator.ofFloat(textView2, View.ALPHA, 0.0f, 1.0f);
+                        ofFloat.setDuration(800L);
+                        ofFloat.setRepeatCount(-1);
+                        ofFloat.setRepeatMode(2);
+                        ofFloat.start();
+                        textView.setOnClickListener(new RetryClickListener(factorizationActivity, dialog));
+                        dialog.show();
+                    }
+                } else {
+                    // At U2 of 8, S2 stays unchanged. F runs only while keyFactor2 is empty, and
+                    // G(false) runs either way.
+                    if (factorizationActivity.t3.getString("keyFactor2", "").equals("")) {
+                        factorizationActivity.F();
+                    }
+                    factorizationActivity.G(false);
+                }
+                factorizationActivity.x2.dismiss();
+                break;
+        }
+    }
+}

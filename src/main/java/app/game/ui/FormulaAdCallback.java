@@ -1,0 +1,37 @@
+package app.game.ui;
+
+import com.prirorio.algebra1.game.FormulaActivity;
+
+public final class FormulaAdCallback extends androidx.activity.result.c_2 {
+    public final FormulaActivity activity;
+
+    public FormulaAdCallback(FormulaActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * A is set to null in both m and o, but only m goes on to call E.
+     */
+    @Override
+    public void m() {
+        FormulaActivity activity = this.activity;
+        activity.A = null;
+        activity.E();
+    }
+
+    @Override
+    public void o() {
+        activity.A = null;
+    }
+
+    /**
+     * A1 is cancelled only if it is running.
+     */
+    @Override
+    public void q() {
+        FormulaActivity activity = this.activity;
+        if (activity.A1.isRunning()) {
+            activity.A1.cancel();
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package app.game.ui;
+
+import android.animation.ObjectAnimator;
+import android.app.Dialog;
+import android.view.View;
+import android.view.Window;
+import android.widget.TextView;
+
+import com.prirorio.algebra1.game.FormulaActivity;
+import com.prirorio.algebra1.game.SquareActivity;
+import com.prirorio.algebra1.quiz.QuizMain;
+
+import dialogs.DialogButtonListener;
+
+import java.util.Objects;
+
+/**
+ * Mode 0 needs a FormulaActivity, mode 1 a SquareActivity and any other mode a QuizMain. Otherwise
+ * the cast throws.
+ */
+public final class FormulaResultListener implements View.OnClickListener {
+    public final int mode;
+    public final f.g_2 owner;
+
+    public FormulaResultListener(f.g_2 gameActivity, int i) {
+        mode = i;
+        owner = gameActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        f.g_2 gameActivity = owner;
+        switch (mode) {
+            case 0:
+                FormulaActivity formulaActivity = (FormulaActivity) gameActivity;
+                formulaActivity.y1.play(formulaActivity.w1, 1.0f, 1.0f, 1, 0, 1.0f);
+                // It advances only while F1 is not 10. E1 stops at 10, and F1 copies it before L
+                // runs and the dialog is built.
+                if (formulaActivity.F1 != 10) {
+                    int i = formulaActivity.E1;
+                    if (i < 10) {
+                        formulaActivity.E1 = i + 1;
+                        formulaActivity.F1 = formulaActivity.E1;
+                        formulaActivity.L();
+                        Dialog dialog = new Dialog(formulaActivity);
+                        dialog.requestWindowFeature(1);
+                        dialog.setContentView(2131558570);
+                        dialog.setCancelable(false);
+                        // With cancel and outside-touch both off, the dialog closes only through
+                        // its own views.
+                        dialog.setCanceledOnTouchOutside(false);
+                        Window window = dialog.getWindow();
+                        Objects.requireNonNull(window);
+                        window.setBackgroundDrawableResource(2131230857);
+                        TextView textView = (TextView) dialog.findViewById(2131362307);
+                        TextView textView2 = (TextView) dialog.findViewById(2131362080);
+                        textView2.setVisibility(0);
+                        ObjectAnimator ofFloat = ObjectAnimator.ofFloat(textView2, View.ALPHA, 0.0f, 1.0f);
+                        ofFloat.setDuration(800L);
+                        // -1 repeats without end and 2 reverses each cycle, so the label fades in
+                        // over 800 ms and back out, repeatedly.
+                        ofFloat.setRepeatCount(-1);
+                        ofFloat.setRepeatMode(2);
+                        ofFloat.start();
+                        textView.setOnClickListener(new DialogButtonListener(formulaActivity, dialog, 1));
+                        dialog.show();
+                    }
+                } else {
+                    // At the cap, E1 is left as it is, and F runs only while keyFormula2 is empty.
+                    if (formulaActivity.d2.getString("keyFormula2", "").equals("")) {
+                        formulaActivity.F();
+                    }
+                    formulaActivity.G(false);
+                }
+                formulaActivity.h1.dismiss();
+                return;
+            case 1:
+                SquareActivity squareActivity = (SquareActivity) gameActivity;
+                squareActivity.N2.play(squareActivity.L2, 1.0f, 1.0f, 1, 0, 1.0f);
+                squareActivity.z2.dismiss();
+                return;
+            default:
+                QuizMain quizMain = (QuizMain) gameActivity;
+                quizMain.L0.play(quizMain.M0, 1.0f, 1.0f, 1, 0, 1.0f);
+                quizMain.v(2131886188, 2131886187, 2131886185, 2131886141);
+                return;
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.game.ui;
+
+import android.app.Dialog;
+import android.os.CountDownTimer;
+
+import com.prirorio.algebra1.game.FormulaActivity;
+
+public final class FormulaVideoCountdownTimer extends CountDownTimer {
+    public final FormulaActivity activity;
+    public final Dialog dialog;
+
+    public FormulaVideoCountdownTimer(FormulaActivity activity, long countdownMillis, Dialog dialog) {
+        super(countdownMillis, 1000);
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onTick(long millisUntilFinished) {
+        // Adding 1000 before the integer division keeps the shown value from reaching 0. For
+        // example, 4990 ms shows 5 and 400 ms shows 1.
+        activity.L0.setText("Video starts in " + ((millisUntilFinished + 1000) / 1000));
+        activity.G(true);
+    }
+
+    @Override
+    public void onFinish() {
+        FormulaActivity activity = this.activity;
+        // The ad is attempted only when keyPremium and keyInterstitial are both empty. The dialog
+        // closes and G(false) runs in every case.
+        if (activity.X1.getString("keyPremium", "").equals("") && activity.Y1.getString("keyInterstitial", "").equals("")) {
+            c4.a ad = activity.B;
+            if (ad != null) {
+                ad.d(activity, activity);
+            } else {
+                activity.D();
+            }
+        }
+        dialog.dismiss();
+        activity.G(false);
+    }
+}

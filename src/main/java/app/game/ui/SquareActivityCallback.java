@@ -1,0 +1,36 @@
+package app.game.ui;
+
+import com.prirorio.algebra1.game.SquareActivity;
+
+/**
+ * Reacts to ad events for a SquareActivity. Unlike the factorization callback, it never loads an
+ * interstitial.
+ */
+public final class SquareActivityCallback extends androidx.activity.result.c_2 {
+    public final SquareActivity activity;
+
+    public SquareActivityCallback(SquareActivity squareActivity) {
+        super();
+        this.activity = squareActivity;
+    }
+
+    @Override // androidx.activity.result.c_2
+    public final void m() {
+        SquareActivity squareActivity = this.activity;
+        squareActivity.rewardedAd = null;
+        squareActivity.loadRewardedAd();
+    }
+
+    @Override // androidx.activity.result.c_2
+    public final void o() {
+        this.activity.rewardedAd = null;
+    }
+
+    @Override // androidx.activity.result.c_2
+    public final void q() {
+        SquareActivity squareActivity = this.activity;
+        if (squareActivity.timerAnimator.isRunning()) {
+            squareActivity.timerAnimator.cancel();
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.game.ui;
+
+import android.widget.Toast;
+
+import com.google.android.gms.internal.ads.pb;
+import com.prirorio.algebra1.game.SquareActivity;
+
+/**
+ * Grants every reward whose pending flag is 1. The flags are checked independently and are not
+ * cleared here.
+ */
+public final class SquareRewardListener implements k3.m_2 {
+    public final SquareActivity activity;
+
+    public SquareRewardListener(SquareActivity squareActivity) {
+        this.activity = squareActivity;
+    }
+
+    @Override // k3.m_2
+    public final void q(pb pbVar) {
+        SquareActivity squareActivity = this.activity;
+        if (squareActivity.hintRewardPending == 1) {
+            squareActivity.showHint();
+        }
+        if (squareActivity.skipRewardPending == 1) {
+            squareActivity.showMessageDialog(2131886435, 2131886455, 2131886141);
+        }
+        if (squareActivity.coinRewardPending == 1) {
+            Toast.makeText(squareActivity, "You've Earned " + pbVar.c() + " coins!", 1).show();
+            // The value of pbVar.c() is added to coins and saved. With 40 coins and 10 earned,
+            // coins becomes 50.
+            squareActivity.coins = pbVar.c() + squareActivity.coins;
+            squareActivity.saveCoins();
+            squareActivity.coinButton.setEnabled(true);
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package app.home;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.prirorio.algebra1.dashboard.GameDashboard;
+import com.prirorio.algebra1.game.FactorizationActivity;
+
+import app.base.GameActivity;
+
+import java.util.Objects;
+
+import app.game.ui.IntroVideoFragment;
+
+/**
+ * One listener serves two dialogs. Mode 0 expects a GameDashboard target, and any other mode
+ * expects a FactorizationActivity. The cast happens on each click, so a mismatched target throws
+ * ClassCastException.
+ */
+public final class DialogActionListener implements View.OnClickListener {
+    public final int mode;
+    public final GameActivity target;
+    public final int buttonId;
+    public final Dialog dialog;
+
+    public DialogActionListener(GameActivity target, int buttonId, Dialog dialog, int mode) {
+        this.mode = mode;
+        this.target = target;
+        this.buttonId = buttonId;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (mode) {
+            case 0 -> {
+                GameDashboard dashboard = (GameDashboard) target;
+                // The main screen is looked up by name at run time. If that class is absent, the
+                // error is only printed, and the dashboard still finishes.
+                if (buttonId == 2131886224) {
+                    try {
+                        dashboard.startActivity(new Intent(dashboard,
+                                Class.forName("com.prirorio.main.MainActivity")));
+                    } catch (ClassNotFoundException e) {
+                        e.printStackTrace();
+                    }
+                    dashboard.finish();
+                }
+                // Mode 0 closes the dialog for every button, not only this one.
+                dialog.dismiss();
+            }
+            default -> {
+                FactorizationActivity factorActivity = (FactorizationActivity) target;
+                // The click sound plays for every button, before any action runs.
+                factorActivity.soundPool.play(factorActivity.clickSound, 1, 1, 1, 0, 1f);
+                if (buttonId == 2131886498) {
+                    factorActivity.setPaused(false);
+                    // An empty or missing keyIntro value is the only case in which the intro
+                    // fragment is shown here.
+                    if (Objects.equals(factorActivity.preferences.getString("keyIntro", ""), "")) {
+                        IntroVideoFragment videoIntroFragment = new IntroVideoFragment();
+                        videoIntroFragment.W(factorActivity.p(), "introFrag");
+                        androidx.activity.e_2.c(factorActivity.preferences, "keyIntro", "1");
+                    }
+                }
+                // The ids are checked one after another rather than as a chain, and the dialog is
+                // closed after whichever branch ran.
+                if (buttonId == 2131886530) factorActivity.loadQuestion();
+                // Restart zeroes both scores and sets the question counter back to 1 before
+                // loading, so the round starts over.
+                if (buttonId == 2131886533) {
+                    factorActivity.correctCount = 0;
+                    factorActivity.wrongCount = 0;
+                    factorActivity.questionNumber = 1;
+                    factorActivity.loadQuestion();
+                }
+                if (buttonId == 2131886455) factorActivity.nextQuestion();
+                if (buttonId == 2131886456) factorActivity.loadQuestion();
+                if (buttonId == 2131886185) {
+                    String url = factorActivity.getResources().getString(2131886461);
+                    Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                    factorActivity.startActivity(browserIntent);
+                }
+                dialog.dismiss();
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.home;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+import com.prirorio.algebra1.dashboard.GameDashboard;
+
+public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
+    public final GameDashboard dashboard;
+
+    public PageChangeListener(GameDashboard dashboard) {
+        this.dashboard = dashboard;
+    }
+
+    @Override
+    public void c(int position) {
+        TabLayout tabLayout = dashboard.tabLayout;
+        tabLayout.i(tabLayout.g(position), true);
+    }
+}
