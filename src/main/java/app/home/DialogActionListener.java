@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import com.prirorio.algebra1.dashboard.GameDashboard;
+import com.prirorio.algebra1.GameDashboard;
 import com.prirorio.algebra1.game.FactorizationActivity;
 
 import app.base.GameActivity;
@@ -42,7 +42,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 if (buttonId == 2131886224) {
                     try {
                         dashboard.startActivity(new Intent(dashboard,
-                                Class.forName("com.prirorio.main.MainActivity")));
+                                Class.forName("com.prirorio.algebra1.MainActivity")));
                     } catch (ClassNotFoundException e) {
                         e.printStackTrace();
                     }
@@ -54,30 +54,29 @@ public final class DialogActionListener implements View.OnClickListener {
             default -> {
                 FactorizationActivity factorActivity = (FactorizationActivity) target;
                 // The click sound plays for every button, before any action runs.
-                factorActivity.soundPool.play(factorActivity.clickSound, 1, 1, 1, 0, 1f);
+                factorActivity.soundPool.play(factorActivity.clickSoundId, 1, 1, 1, 0, 1f);
                 if (buttonId == 2131886498) {
                     factorActivity.setPaused(false);
                     // An empty or missing keyIntro value is the only case in which the intro
                     // fragment is shown here.
-                    if (Objects.equals(factorActivity.preferences.getString("keyIntro", ""), "")) {
+                    if (Objects.equals(factorActivity.introPrefs.getString("keyIntro", ""), "")) {
                         IntroVideoFragment videoIntroFragment = new IntroVideoFragment();
                         videoIntroFragment.W(factorActivity.p(), "introFrag");
-                        androidx.activity.e_2.c(factorActivity.preferences, "keyIntro", "1");
+                        androidx.activity.e_2.c(factorActivity.introPrefs, "keyIntro", "1");
                     }
                 }
                 // The ids are checked one after another rather than as a chain, and the dialog is
                 // closed after whichever branch ran.
-                if (buttonId == 2131886530) factorActivity.loadQuestion();
-                // Restart zeroes both scores and sets the question counter back to 1 before
-                // loading, so the round starts over.
+                if (buttonId == 2131886530) factorActivity.showRewardedAd();
+                // Clearing the hint and skip flags makes the coming reward grant only coins.
                 if (buttonId == 2131886533) {
-                    factorActivity.correctCount = 0;
-                    factorActivity.wrongCount = 0;
-                    factorActivity.questionNumber = 1;
-                    factorActivity.loadQuestion();
+                    factorActivity.hintRewardPending = 0;
+                    factorActivity.skipRewardPending = 0;
+                    factorActivity.coinRewardPending = 1;
+                    factorActivity.showRewardedAd();
                 }
-                if (buttonId == 2131886455) factorActivity.nextQuestion();
-                if (buttonId == 2131886456) factorActivity.loadQuestion();
+                if (buttonId == 2131886455) factorActivity.skipQuestion();
+                if (buttonId == 2131886456) factorActivity.showRewardedAd();
                 if (buttonId == 2131886185) {
                     String url = factorActivity.getResources().getString(2131886461);
                     Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));

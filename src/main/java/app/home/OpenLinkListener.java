@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import com.prirorio.algebra1.dashboard.GameDashboard;
+import com.prirorio.algebra1.GameDashboard;
 
 /**
  * Opens string resource 2131886461 as a URL with ACTION_VIEW, then closes the dialog that owns the

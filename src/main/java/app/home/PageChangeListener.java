@@ -3,7 +3,7 @@ package app.home;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
-import com.prirorio.algebra1.dashboard.GameDashboard;
+import com.prirorio.algebra1.GameDashboard;
 
 public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
     public final GameDashboard dashboard;

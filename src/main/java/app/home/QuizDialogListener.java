@@ -34,7 +34,7 @@ public final class QuizDialogListener implements View.OnClickListener {
             default -> {
                 QuizMain quizMain = (QuizMain) target;
                 // The sound plays for every button in this mode.
-                quizMain.soundPool.play(quizMain.clickSound, 1, 1, 1, 0, 1f);
+                quizMain.soundPool.play(quizMain.clickSoundId, 1, 1, 1, 0, 1f);
                 // The question index is reset to 0 first. timedMode then selects the timed or
                 // untimed restart.
                 if (buttonId == 2131886294) {

@@ -1,7 +1,7 @@
 package app.home;
 
 import com.google.android.material.tabs.TabLayout;
-import com.prirorio.algebra1.dashboard.GameDashboard;
+import com.prirorio.algebra1.GameDashboard;
 
 /**
  * Ties the dashboard pager to the tabs. Only c reacts, passing the tab's d value to the pager.

@@ -53,9 +53,8 @@ public final class DelayedAction implements Runnable {
                 // neither division truncates.
                 if(act.magnifyPrefs.getString("keyMagnify", "").equals(""))	 {act.zoomScale = 1.5f; act.smallZoomScale = 1.25f;}
                 else {float b = Integer.parseInt(Objects.requireNonNull(act.magnifyPrefs.getString("keyMagnify", ""))); act.zoomScale = 1.5f + (b/100); act.smallZoomScale = 1.25f + (b/500);}
-                // Coins load only when keyPremium is empty. An empty or non-numeric keyCoins
-                // throws NumberFormatException here, with no default.
-                if(act.premiumPrefs.getString("keyPremium", "").equals("")) {act.coins = Integer.parseInt(Objects.requireNonNull(act.coinPrefs.getString("keyCoins", ""))); act.updateCoinView();}
+                // Coins load only when keyPremium is empty. Missing coins default to 100, as in the quiz.
+                if(act.premiumPrefs.getString("keyPremium", "").equals("")) {act.coins = act.coinPrefs.getString("keyCoins", "").equals("") ? 100 : Integer.parseInt(Objects.requireNonNull(act.coinPrefs.getString("keyCoins", ""))); act.updateCoinView();}
                 break;
             }
             // Same sequence as case 0, applied to the formula screen.
@@ -73,7 +72,7 @@ public final class DelayedAction implements Runnable {
                 act.updateClapView(); act.updateLevelView();
                 if(act.magnifyPrefs.getString("keyMagnify", "").equals(""))	 {act.zoomScale = 1.5f; act.smallZoomScale = 1.25f;}
                 else {float b = Integer.parseInt(Objects.requireNonNull(act.magnifyPrefs.getString("keyMagnify", ""))); act.zoomScale = 1.5f + (b/100); act.smallZoomScale = 1.25f + (b/500);}
-                if(act.premiumPrefs.getString("keyPremium", "").equals("")) {act.coins = Integer.parseInt(Objects.requireNonNull(act.coinPrefs.getString("keyCoins", ""))); act.updateCoinView();}
+                if(act.premiumPrefs.getString("keyPremium", "").equals("")) {act.coins = act.coinPrefs.getString("keyCoins", "").equals("") ? 100 : Integer.parseInt(Objects.requireNonNull(act.coinPrefs.getString("keyCoins", ""))); act.updateCoinView();}
                 break;
             }
             case 2: {
@@ -121,14 +120,14 @@ public final class DelayedAction implements Runnable {
                 }
                 else{main.progress = Integer.parseInt(main.progressPrefs.getString("keyProgress"+main.chapter+main.levelText, ""));}
                 main.updateProgressView();
-                // Unlike the game screens, missing coins default to 100 here.
+                // As on the game screens, missing coins default to 100.
                 main.coins = main.coinPrefs.getString("keyCoins", "").equals("") ? 100 : Integer.parseInt(main.coinPrefs.getString("keyCoins", ""));
                 main.updateCoinView(); main.updateChapterView(); main.updateLevelView(); main.updateButtons(); main.updateStatus();
-                // The first key equal to "1" wins, checked in the order small, medium, large. If
+                // The first key equal to "1" wins, checked in the order small, medium, keyFont (large). If
                 // none matches, the default set_size applies to all six views.
                 if(main.fontSizePrefs.getString("keySmall", "").equals("1")) {main.mathView1.setTextSize(main.getResources().getInteger(R.integer.set_size_small)); main.mathView2.setTextSize(main.getResources().getInteger(R.integer.set_size_small)); main.mathView3.setTextSize(main.getResources().getInteger(R.integer.set_size_small)); main.mathView4.setTextSize(main.getResources().getInteger(R.integer.set_size_small)); main.mathView5.setTextSize(main.getResources().getInteger(R.integer.set_size_small)); main.mathView6.setTextSize(main.getResources().getInteger(R.integer.set_size_small));}
                 else if(main.fontSizePrefs.getString("keyMedium", "").equals("1")) {main.mathView1.setTextSize(main.getResources().getInteger(R.integer.set_size_medium)); main.mathView2.setTextSize(main.getResources().getInteger(R.integer.set_size_medium)); main.mathView3.setTextSize(main.getResources().getInteger(R.integer.set_size_medium)); main.mathView4.setTextSize(main.getResources().getInteger(R.integer.set_size_medium)); main.mathView5.setTextSize(main.getResources().getInteger(R.integer.set_size_medium)); main.mathView6.setTextSize(main.getResources().getInteger(R.integer.set_size_medium));}
-                else if(main.fontSizePrefs.getString("keyLarge", "").equals("1")) {main.mathView1.setTextSize(main.getResources().getInteger(R.integer.set_size_large)); main.mathView2.setTextSize(main.getResources().getInteger(R.integer.set_size_large)); main.mathView3.setTextSize(main.getResources().getInteger(R.integer.set_size_large)); main.mathView4.setTextSize(main.getResources().getInteger(R.integer.set_size_large)); main.mathView5.setTextSize(main.getResources().getInteger(R.integer.set_size_large)); main.mathView6.setTextSize(main.getResources().getInteger(R.integer.set_size_large));}
+                else if(main.fontSizePrefs.getString("keyFont", "").equals("1")) {main.mathView1.setTextSize(main.getResources().getInteger(R.integer.set_size_large)); main.mathView2.setTextSize(main.getResources().getInteger(R.integer.set_size_large)); main.mathView3.setTextSize(main.getResources().getInteger(R.integer.set_size_large)); main.mathView4.setTextSize(main.getResources().getInteger(R.integer.set_size_large)); main.mathView5.setTextSize(main.getResources().getInteger(R.integer.set_size_large)); main.mathView6.setTextSize(main.getResources().getInteger(R.integer.set_size_large));}
                 else{main.mathView1.setTextSize(main.getResources().getInteger(R.integer.set_size)); main.mathView2.setTextSize(main.getResources().getInteger(R.integer.set_size)); main.mathView3.setTextSize(main.getResources().getInteger(R.integer.set_size)); main.mathView4.setTextSize(main.getResources().getInteger(R.integer.set_size)); main.mathView5.setTextSize(main.getResources().getInteger(R.integer.set_size)); main.mathView6.setTextSize(main.getResources().getInteger(R.integer.set_size));}
             }
         }

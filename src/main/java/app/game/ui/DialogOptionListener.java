@@ -43,7 +43,7 @@ public final class DialogOptionListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 FactorizationActivity factorizationActivity = (FactorizationActivity) gameActivity;
-                factorizationActivity.M2.play(factorizationActivity.K2, 1.0f, 1.0f, 1, 0, 1.0f);
+                factorizationActivity.soundPool.play(factorizationActivity.clickSoundId, 1.0f, 1.0f, 1, 0, 1.0f);
                 // Each option stores "1" under its own key, through its own preferences object.
                 if (i == 2131886418) {
                     androidx.activity.e_2.c(factorizationActivity.r3, "keyFab1", "1");
@@ -55,18 +55,18 @@ public final class DialogOptionListener implements View.OnClickListener {
                 return;
             default:
                 QuizMain quizMain = (QuizMain) gameActivity;
-                quizMain.L0.play(quizMain.M0, 1.0f, 1.0f, 1, 0, 1.0f);
+                quizMain.soundPool.play(quizMain.clickSoundId, 1.0f, 1.0f, 1, 0, 1.0f);
                 if (i == 2131886500) {
-                    quizMain.B(false);
+                    quizMain.nextQuestion(false);
                 }
                 // Sets R to 0, removes both stored results for the C plus F key, resets E to 1 and
                 // calls B(false) last.
                 if (i == 2131886473) {
-                    quizMain.R = 0;
-                    if (quizMain.Q) {
-                        quizMain.y();
+                    quizMain.questionIndex = 0;
+                    if (quizMain.timedMode) {
+                        quizMain.restartTimedQuiz();
                     } else {
-                        quizMain.x();
+                        quizMain.restartQuiz();
                     }
                     Dialog dialog2 = quizMain.D1;
                     // D1 may be null or already hidden here, so it is dismissed only while
@@ -74,27 +74,27 @@ public final class DialogOptionListener implements View.OnClickListener {
                     if (dialog2 != null && dialog2.isShowing()) {
                         quizMain.D1.dismiss();
                     }
-                    quizMain.i0.edit().remove("keyResults" + quizMain.C + quizMain.F).apply();
-                    quizMain.i0.edit().remove("keyResults2" + quizMain.C + quizMain.F).apply();
-                    quizMain.E = 1;
+                    quizMain.i0.edit().remove("keyResults" + quizMain.chapter + quizMain.levelText).apply();
+                    quizMain.i0.edit().remove("keyResults2" + quizMain.chapter + quizMain.levelText).apply();
+                    quizMain.progress = 1;
                     quizMain.J();
                     quizMain.H();
                     quizMain.I();
                     quizMain.D(quizMain.x0);
                     quizMain.D(quizMain.D0);
-                    quizMain.B(false);
+                    quizMain.nextQuestion(false);
                 }
                 if (i == 2131886413) {
-                    quizMain.R = 1;
+                    quizMain.questionIndex = 1;
                     // With Q true only y runs. With Q false, x and O run and D1 is dismissed.
-                    if (quizMain.Q) {
-                        quizMain.y();
+                    if (quizMain.timedMode) {
+                        quizMain.restartTimedQuiz();
                     } else {
-                        quizMain.x();
+                        quizMain.restartQuiz();
                         quizMain.O();
                         quizMain.D1.dismiss();
                     }
-                    quizMain.B(false);
+                    quizMain.nextQuestion(false);
                 }
                 if (i == 2131886530) {
                     new Thread(new QuizBackgroundCheck(quizMain)).start();
@@ -104,17 +104,17 @@ public final class DialogOptionListener implements View.OnClickListener {
                     if (quizMain.N == 0) {
                         quizMain.v(2131886126, 2131886266, 2131886434, 2131886142);
                     } else {
-                        b4.b_2 ad = quizMain.A;
+                        b4.b_2 ad = quizMain.rewardedAd;
                         if (ad == null) {
                             Toast.makeText(quizMain, "Ad Not Ready! Retry Shortly.", 1).show();
-                            quizMain.z();
+                            quizMain.loadRewardedAd();
                             // x runs only when B is null as well.
-                            if (quizMain.B == null) {
-                                quizMain.x();
+                            if (quizMain.interstitialAd == null) {
+                                quizMain.restartQuiz();
                             }
                         } else {
                             ad.c(new QuizAdContentCallback(quizMain));
-                            quizMain.A.d(quizMain, new QuizRewardListener(quizMain));
+                            quizMain.rewardedAd.d(quizMain, new QuizRewardListener(quizMain));
                         }
                     }
                 }
@@ -122,7 +122,7 @@ public final class DialogOptionListener implements View.OnClickListener {
                 // keyQ1 through keyQ10 are emptied for the current C plus F. Then B(true) runs and
                 // a fresh timer is stored in A1.
                 if (i == 2131886470) {
-                    quizMain.E = 1;
+                    quizMain.progress = 1;
                     quizMain.H = 0;
                     quizMain.J = 0;
                     quizMain.H();
@@ -132,19 +132,19 @@ public final class DialogOptionListener implements View.OnClickListener {
                     quizMain.D(quizMain.x0);
                     quizMain.D(quizMain.D0);
                     quizMain.Y0.setVisibility(8);
-                    quizMain.i0.edit().remove("keyResults" + quizMain.C + quizMain.F).apply();
-                    quizMain.i0.edit().remove("keyResults2" + quizMain.C + quizMain.F).apply();
-                    quizMain.W.edit().putString("keyQ1" + quizMain.C + quizMain.F, "").apply();
-                    quizMain.X.edit().putString("keyQ2" + quizMain.C + quizMain.F, "").apply();
-                    quizMain.Y.edit().putString("keyQ3" + quizMain.C + quizMain.F, "").apply();
-                    quizMain.Z.edit().putString("keyQ4" + quizMain.C + quizMain.F, "").apply();
-                    quizMain.a0.edit().putString("keyQ5" + quizMain.C + quizMain.F, "").apply();
-                    quizMain.b0.edit().putString("keyQ6" + quizMain.C + quizMain.F, "").apply();
-                    quizMain.c0.edit().putString("keyQ7" + quizMain.C + quizMain.F, "").apply();
-                    quizMain.d0.edit().putString("keyQ8" + quizMain.C + quizMain.F, "").apply();
-                    quizMain.e0.edit().putString("keyQ9" + quizMain.C + quizMain.F, "").apply();
-                    quizMain.f0.edit().putString("keyQ10" + quizMain.C + quizMain.F, "").apply();
-                    quizMain.B(true);
+                    quizMain.i0.edit().remove("keyResults" + quizMain.chapter + quizMain.levelText).apply();
+                    quizMain.i0.edit().remove("keyResults2" + quizMain.chapter + quizMain.levelText).apply();
+                    quizMain.W.edit().putString("keyQ1" + quizMain.chapter + quizMain.levelText, "").apply();
+                    quizMain.X.edit().putString("keyQ2" + quizMain.chapter + quizMain.levelText, "").apply();
+                    quizMain.Y.edit().putString("keyQ3" + quizMain.chapter + quizMain.levelText, "").apply();
+                    quizMain.Z.edit().putString("keyQ4" + quizMain.chapter + quizMain.levelText, "").apply();
+                    quizMain.a0.edit().putString("keyQ5" + quizMain.chapter + quizMain.levelText, "").apply();
+                    quizMain.b0.edit().putString("keyQ6" + quizMain.chapter + quizMain.levelText, "").apply();
+                    quizMain.c0.edit().putString("keyQ7" + quizMain.chapter + quizMain.levelText, "").apply();
+                    quizMain.d0.edit().putString("keyQ8" + quizMain.chapter + quizMain.levelText, "").apply();
+                    quizMain.e0.edit().putString("keyQ9" + quizMain.chapter + quizMain.levelText, "").apply();
+                    quizMain.f0.edit().putString("keyQ10" + quizMain.chapter + quizMain.levelText, "").apply();
+                    quizMain.nextQuestion(true);
                     quizMain.A1 = new QuizCountdownTimer(quizMain).start();
                 }
                 if (i == 2131886185) {

@@ -26,27 +26,27 @@ public final class FactorizationButtonListener implements View.OnClickListener {
                 break;
             default:
                 int i = FactorizationActivity.n5;
-                factorizationActivity.G(false);
-                factorizationActivity.M2.play(factorizationActivity.K2, 1.0f, 1.0f, 1, 0, 1.0f);
+                factorizationActivity.setPaused(false);
+                factorizationActivity.soundPool.play(factorizationActivity.clickSoundId, 1.0f, 1.0f, 1, 0, 1.0f);
                 // When U2 is not 8, S2 goes up by one (never past 8) and U2 copies it before L
                 // runs.
                 if (factorizationActivity.U2 != 8) {
-                    int i2 = factorizationActivity.S2;
+                    int i2 = factorizationActivity.stage;
                     if (i2 < 8) {
-                        factorizationActivity.S2 = i2 + 1;
-                        factorizationActivity.U2 = factorizationActivity.S2;
+                        factorizationActivity.stage = i2 + 1;
+                        factorizationActivity.U2 = factorizationActivity.stage;
                         factorizationActivity.L();
                     }
                 } else if (factorizationActivity.t3.getString("keyFactor2", "").equals("")) {
                     factorizationActivity.F();
-                    int i3 = factorizationActivity.S2;
+                    int i3 = factorizationActivity.stage;
                     if (i3 < 8) {
-                        factorizationActivity.S2 = i3 + 1;
+                        factorizationActivity.stage = i3 + 1;
                     }
                 } else {
-                    int i4 = factorizationActivity.S2;
+                    int i4 = factorizationActivity.stage;
                     if (i4 < 8) {
-                        factorizationActivity.S2 = i4 + 1;
+                        factorizationActivity.stage = i4 + 1;
                     }
                 }
                 // These always run in the non-zero mode, even when S2 was already 8.

@@ -29,29 +29,29 @@ public final class FactorizationDismissListener implements View.OnClickListener 
                 SquareActivity squareActivity = (SquareActivity) gameActivity;
                 // T2 values 1 through 8 pick A2 through H2 and write entry 6 into E1. Other values
                 // leave E1 unchanged.
-                if (squareActivity.T2 == 1) {
-                    squareActivity.E1.setText(squareActivity.A2[6]);
+                if (squareActivity.level == 1) {
+                    squareActivity.E1.setText(squareActivity.level1Texts[6]);
                 }
-                if (squareActivity.T2 == 2) {
-                    squareActivity.E1.setText(squareActivity.B2[6]);
+                if (squareActivity.level == 2) {
+                    squareActivity.E1.setText(squareActivity.level2Texts[6]);
                 }
-                if (squareActivity.T2 == 3) {
-                    squareActivity.E1.setText(squareActivity.C2[6]);
+                if (squareActivity.level == 3) {
+                    squareActivity.E1.setText(squareActivity.level3Texts[6]);
                 }
-                if (squareActivity.T2 == 4) {
-                    squareActivity.E1.setText(squareActivity.D2[6]);
+                if (squareActivity.level == 4) {
+                    squareActivity.E1.setText(squareActivity.level4Texts[6]);
                 }
-                if (squareActivity.T2 == 5) {
-                    squareActivity.E1.setText(squareActivity.E2[6]);
+                if (squareActivity.level == 5) {
+                    squareActivity.E1.setText(squareActivity.level5Texts[6]);
                 }
-                if (squareActivity.T2 == 6) {
-                    squareActivity.E1.setText(squareActivity.F2[6]);
+                if (squareActivity.level == 6) {
+                    squareActivity.E1.setText(squareActivity.level6Texts[6]);
                 }
-                if (squareActivity.T2 == 7) {
-                    squareActivity.E1.setText(squareActivity.G2[6]);
+                if (squareActivity.level == 7) {
+                    squareActivity.E1.setText(squareActivity.level7Texts[6]);
                 }
-                if (squareActivity.T2 == 8) {
-                    squareActivity.E1.setText(squareActivity.H2[6]);
+                if (squareActivity.level == 8) {
+                    squareActivity.E1.setText(squareActivity.level8Texts[6]);
                     return;
                 }
                 return;

@@ -24,34 +24,34 @@ public final class FactorizationHintListener implements View.OnClickListener {
             case 0:
                 // S2 values 1 through 8 map to z2 through G2. Outside that range E1 is not set,
                 // and each array needs at least 8 entries.
-                if (factorizationActivity.S2 == 1) {
+                if (factorizationActivity.stage == 1) {
                     factorizationActivity.E1.setText(factorizationActivity.z2[7]);
                 }
-                if (factorizationActivity.S2 == 2) {
+                if (factorizationActivity.stage == 2) {
                     factorizationActivity.E1.setText(factorizationActivity.A2[7]);
                 }
-                if (factorizationActivity.S2 == 3) {
+                if (factorizationActivity.stage == 3) {
                     factorizationActivity.E1.setText(factorizationActivity.B2[7]);
                 }
-                if (factorizationActivity.S2 == 4) {
+                if (factorizationActivity.stage == 4) {
                     factorizationActivity.E1.setText(factorizationActivity.C2[7]);
                 }
-                if (factorizationActivity.S2 == 5) {
+                if (factorizationActivity.stage == 5) {
                     factorizationActivity.E1.setText(factorizationActivity.D2[7]);
                 }
-                if (factorizationActivity.S2 == 6) {
+                if (factorizationActivity.stage == 6) {
                     factorizationActivity.E1.setText(factorizationActivity.E2[7]);
                 }
-                if (factorizationActivity.S2 == 7) {
+                if (factorizationActivity.stage == 7) {
                     factorizationActivity.E1.setText(factorizationActivity.F2[7]);
                 }
-                if (factorizationActivity.S2 == 8) {
+                if (factorizationActivity.stage == 8) {
                     factorizationActivity.E1.setText(factorizationActivity.G2[7]);
                     return;
                 }
                 return;
             default:
-                factorizationActivity.M2.play(factorizationActivity.K2, 1.0f, 1.0f, 1, 0, 1.0f);
+                factorizationActivity.soundPool.play(factorizationActivity.clickSoundId, 1.0f, 1.0f, 1, 0, 1.0f);
                 factorizationActivity.y2.dismiss();
                 return;
         }

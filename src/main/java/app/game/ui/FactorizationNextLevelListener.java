@@ -29,17 +29,17 @@ public final class FactorizationNextLevelListener implements View.OnClickListene
         switch (mode) {
             case 0:
                 int i = FactorizationActivity.n5;
-                factorizationActivity.C(2131886187, 2131886185, 2131886141);
+                factorizationActivity.showMessageDialog(2131886187, 2131886185, 2131886141);
                 break;
             default:
-                factorizationActivity.M2.play(factorizationActivity.K2, 1.0f, 1.0f, 1, 0, 1.0f);
+                factorizationActivity.soundPool.play(factorizationActivity.clickSoundId, 1.0f, 1.0f, 1, 0, 1.0f);
                 // Below U2 of 8, S2 is raised (never past 8) and U2 copies it. A non-cancelable
                 // dialog then shows with a pulsing second label.
                 if (factorizationActivity.U2 != 8) {
-                    int i2 = factorizationActivity.S2;
+                    int i2 = factorizationActivity.stage;
                     if (i2 < 8) {
-                        factorizationActivity.S2 = i2 + 1;
-                        factorizationActivity.U2 = factorizationActivity.S2;
+                        factorizationActivity.stage = i2 + 1;
+                        factorizationActivity.U2 = factorizationActivity.stage;
                         factorizationActivity.L();
                         Dialog dialog = new Dialog(factorizationActivity);
                         dialog.requestWindowFeature(1);
@@ -68,7 +68,7 @@ public final class FactorizationNextLevelListener implements View.OnClickListene
                     if (factorizationActivity.t3.getString("keyFactor2", "").equals("")) {
                         factorizationActivity.F();
                     }
-                    factorizationActivity.G(false);
+                    factorizationActivity.setPaused(false);
                 }
                 factorizationActivity.x2.dismiss();
                 break;

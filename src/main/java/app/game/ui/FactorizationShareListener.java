@@ -28,35 +28,35 @@ public final class FactorizationShareListener implements View.OnClickListener {
                 FactorizationActivity factorizationActivity = (FactorizationActivity) gameActivity;
                 // S2 values 1 through 8 select z2 through G2. Any other value leaves D1 unchanged,
                 // and each array needs at least 7 entries.
-                if (factorizationActivity.S2 == 1) {
+                if (factorizationActivity.stage == 1) {
                     factorizationActivity.D1.setText(factorizationActivity.z2[6]);
                 }
-                if (factorizationActivity.S2 == 2) {
+                if (factorizationActivity.stage == 2) {
                     factorizationActivity.D1.setText(factorizationActivity.A2[6]);
                 }
-                if (factorizationActivity.S2 == 3) {
+                if (factorizationActivity.stage == 3) {
                     factorizationActivity.D1.setText(factorizationActivity.B2[6]);
                 }
-                if (factorizationActivity.S2 == 4) {
+                if (factorizationActivity.stage == 4) {
                     factorizationActivity.D1.setText(factorizationActivity.C2[6]);
                 }
-                if (factorizationActivity.S2 == 5) {
+                if (factorizationActivity.stage == 5) {
                     factorizationActivity.D1.setText(factorizationActivity.D2[6]);
                 }
-                if (factorizationActivity.S2 == 6) {
+                if (factorizationActivity.stage == 6) {
                     factorizationActivity.D1.setText(factorizationActivity.E2[6]);
                 }
-                if (factorizationActivity.S2 == 7) {
+                if (factorizationActivity.stage == 7) {
                     factorizationActivity.D1.setText(factorizationActivity.F2[6]);
                 }
-                if (factorizationActivity.S2 == 8) {
+                if (factorizationActivity.stage == 8) {
                     factorizationActivity.D1.setText(factorizationActivity.G2[6]);
                     return;
                 }
                 return;
             case 1:
                 FactorizationActivity factorizationActivity2 = (FactorizationActivity) gameActivity;
-                factorizationActivity2.M2.play(factorizationActivity2.K2, 1.0f, 1.0f, 1, 0, 1.0f);
+                factorizationActivity2.soundPool.play(factorizationActivity2.clickSoundId, 1.0f, 1.0f, 1, 0, 1.0f);
                 // The store page opens only when keyFactor2 is non-empty, but y2 is dismissed in
                 // both cases.
                 if (!factorizationActivity2.t3.getString("keyFactor2", "").equals("")) {
@@ -66,11 +66,11 @@ public final class FactorizationShareListener implements View.OnClickListener {
                 return;
             default:
                 QuizMain quizMain = (QuizMain) gameActivity;
-                quizMain.L0.play(quizMain.M0, 1.0f, 1.0f, 1, 0, 1.0f);
+                quizMain.soundPool.play(quizMain.clickSoundId, 1.0f, 1.0f, 1, 0, 1.0f);
                 // The order is H first, then dismissing D1, then B(false) last.
                 quizMain.H();
                 quizMain.D1.dismiss();
-                quizMain.B(false);
+                quizMain.nextQuestion(false);
                 return;
         }
     }

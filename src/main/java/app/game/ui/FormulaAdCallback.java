@@ -15,13 +15,13 @@ public final class FormulaAdCallback extends androidx.activity.result.c_2 {
     @Override
     public void m() {
         FormulaActivity activity = this.activity;
-        activity.A = null;
-        activity.E();
+        activity.rewardedAd = null;
+        activity.loadRewardedAd();
     }
 
     @Override
     public void o() {
-        activity.A = null;
+        activity.rewardedAd = null;
     }
 
     /**
@@ -30,8 +30,8 @@ public final class FormulaAdCallback extends androidx.activity.result.c_2 {
     @Override
     public void q() {
         FormulaActivity activity = this.activity;
-        if (activity.A1.isRunning()) {
-            activity.A1.cancel();
+        if (activity.timerAnimator.isRunning()) {
+            activity.timerAnimator.cancel();
         }
     }
 }

@@ -25,39 +25,39 @@ public final class FormulaQuizButtonListener implements View.OnClickListener {
             case 0:
                 FormulaActivity formulaActivity = (FormulaActivity) gameActivity;
                 int i = FormulaActivity.G2;
-                formulaActivity.G(false);
-                formulaActivity.y1.play(formulaActivity.w1, 1.0f, 1.0f, 1, 0, 1.0f);
+                formulaActivity.setPaused(false);
+                formulaActivity.soundPool.play(formulaActivity.clickSoundId, 1.0f, 1.0f, 1, 0, 1.0f);
                 // This follows the factorization listener's stepping but caps at 10. E1 rises by
                 // one only while below 10, and F1 copies it only on this branch.
-                if (formulaActivity.F1 != 10) {
-                    int i2 = formulaActivity.E1;
+                if (formulaActivity.unlockedLevel != 10) {
+                    int i2 = formulaActivity.level;
                     if (i2 < 10) {
-                        formulaActivity.E1 = i2 + 1;
-                        formulaActivity.F1 = formulaActivity.E1;
-                        formulaActivity.L();
+                        formulaActivity.level = i2 + 1;
+                        formulaActivity.unlockedLevel = formulaActivity.level;
+                        formulaActivity.saveUnlockedLevel();
                     }
-                } else if (formulaActivity.d2.getString("keyFormula2", "").equals("")) {
-                    formulaActivity.F();
-                    int i3 = formulaActivity.E1;
+                } else if (formulaActivity.formulaPrefs.getString("keyFormula2", "").equals("")) {
+                    formulaActivity.markGameCompleted();
+                    int i3 = formulaActivity.level;
                     if (i3 < 10) {
-                        formulaActivity.E1 = i3 + 1;
+                        formulaActivity.level = i3 + 1;
                     }
                 } else {
-                    int i4 = formulaActivity.E1;
+                    int i4 = formulaActivity.level;
                     if (i4 < 10) {
-                        formulaActivity.E1 = i4 + 1;
+                        formulaActivity.level = i4 + 1;
                     }
                 }
-                formulaActivity.K();
-                formulaActivity.M();
-                formulaActivity.H();
-                formulaActivity.h1.dismiss();
+                formulaActivity.loadLevel();
+                formulaActivity.updateLevelViews();
+                formulaActivity.startRound();
+                formulaActivity.levelDialog.dismiss();
                 break;
             default:
                 QuizMain quizMain = (QuizMain) gameActivity;
-                quizMain.L0.play(quizMain.M0, 1.0f, 1.0f, 1, 0, 1.0f);
+                quizMain.soundPool.play(quizMain.clickSoundId, 1.0f, 1.0f, 1, 0, 1.0f);
                 quizMain.E1.dismiss();
-                quizMain.B(false);
+                quizMain.nextQuestion(false);
                 break;
         }
     }

@@ -33,15 +33,15 @@ public final class FormulaResultListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 FormulaActivity formulaActivity = (FormulaActivity) gameActivity;
-                formulaActivity.y1.play(formulaActivity.w1, 1.0f, 1.0f, 1, 0, 1.0f);
+                formulaActivity.soundPool.play(formulaActivity.clickSoundId, 1.0f, 1.0f, 1, 0, 1.0f);
                 // It advances only while F1 is not 10. E1 stops at 10, and F1 copies it before L
                 // runs and the dialog is built.
-                if (formulaActivity.F1 != 10) {
-                    int i = formulaActivity.E1;
+                if (formulaActivity.unlockedLevel != 10) {
+                    int i = formulaActivity.level;
                     if (i < 10) {
-                        formulaActivity.E1 = i + 1;
-                        formulaActivity.F1 = formulaActivity.E1;
-                        formulaActivity.L();
+                        formulaActivity.level = i + 1;
+                        formulaActivity.unlockedLevel = formulaActivity.level;
+                        formulaActivity.saveUnlockedLevel();
                         Dialog dialog = new Dialog(formulaActivity);
                         dialog.requestWindowFeature(1);
                         dialog.setContentView(2131558570);
@@ -67,21 +67,21 @@ public final class FormulaResultListener implements View.OnClickListener {
                     }
                 } else {
                     // At the cap, E1 is left as it is, and F runs only while keyFormula2 is empty.
-                    if (formulaActivity.d2.getString("keyFormula2", "").equals("")) {
-                        formulaActivity.F();
+                    if (formulaActivity.formulaPrefs.getString("keyFormula2", "").equals("")) {
+                        formulaActivity.markGameCompleted();
                     }
-                    formulaActivity.G(false);
+                    formulaActivity.setPaused(false);
                 }
-                formulaActivity.h1.dismiss();
+                formulaActivity.levelDialog.dismiss();
                 return;
             case 1:
                 SquareActivity squareActivity = (SquareActivity) gameActivity;
-                squareActivity.N2.play(squareActivity.L2, 1.0f, 1.0f, 1, 0, 1.0f);
-                squareActivity.z2.dismiss();
+                squareActivity.soundPool.play(squareActivity.clickSoundId, 1.0f, 1.0f, 1, 0, 1.0f);
+                squareActivity.finishDialog.dismiss();
                 return;
             default:
                 QuizMain quizMain = (QuizMain) gameActivity;
-                quizMain.L0.play(quizMain.M0, 1.0f, 1.0f, 1, 0, 1.0f);
+                quizMain.soundPool.play(quizMain.clickSoundId, 1.0f, 1.0f, 1, 0, 1.0f);
                 quizMain.v(2131886188, 2131886187, 2131886185, 2131886141);
                 return;
         }

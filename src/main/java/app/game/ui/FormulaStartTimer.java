@@ -28,8 +28,8 @@ public final class FormulaStartTimer extends CountDownTimer {
     public void onFinish() {
         FormulaActivity activity = this.activity;
         // With B null, D runs instead and no countdown dialog appears.
-        if (activity.B == null) {
-            activity.D();
+        if (activity.interstitialAd == null) {
+            activity.loadInterstitialAd();
             return;
         }
         Dialog dialog = new Dialog(activity);
@@ -38,8 +38,8 @@ public final class FormulaStartTimer extends CountDownTimer {
         Window window = dialog.getWindow();
         Objects.requireNonNull(window);
         window.setBackgroundDrawableResource(2131230857);
-        activity.L0 = (TextView) dialog.findViewById(2131361980);
-        activity.K0 = (TextView) dialog.findViewById(2131362297);
+        activity.countdownTitleView = (TextView) dialog.findViewById(2131361980);
+        activity.countdownView = (TextView) dialog.findViewById(2131362297);
         dialog.show();
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
@@ -47,6 +47,6 @@ public final class FormulaStartTimer extends CountDownTimer {
         // both the running timer and the dialog.
         int countdownMillis = activity.getResources().getInteger(2131427340);
         CountDownTimer timer = new FormulaVideoCountdownTimer(activity, countdownMillis, dialog).start();
-        activity.K0.setOnClickListener(new VideoSkipListener(activity, timer, dialog));
+        activity.countdownView.setOnClickListener(new FormulaCancelTimerClickListener(activity, timer, dialog));
     }
 }

@@ -19,8 +19,8 @@ public final class FormulaVideoCountdownTimer extends CountDownTimer {
     public void onTick(long millisUntilFinished) {
         // Adding 1000 before the integer division keeps the shown value from reaching 0. For
         // example, 4990 ms shows 5 and 400 ms shows 1.
-        activity.L0.setText("Video starts in " + ((millisUntilFinished + 1000) / 1000));
-        activity.G(true);
+        activity.countdownTitleView.setText("Video starts in " + ((millisUntilFinished + 1000) / 1000));
+        activity.setPaused(true);
     }
 
     @Override
@@ -28,15 +28,15 @@ public final class FormulaVideoCountdownTimer extends CountDownTimer {
         FormulaActivity activity = this.activity;
         // The ad is attempted only when keyPremium and keyInterstitial are both empty. The dialog
         // closes and G(false) runs in every case.
-        if (activity.X1.getString("keyPremium", "").equals("") && activity.Y1.getString("keyInterstitial", "").equals("")) {
-            c4.a ad = activity.B;
+        if (activity.premiumPrefs.getString("keyPremium", "").equals("") && activity.interstitialPrefs.getString("keyInterstitial", "").equals("")) {
+            c4.a ad = activity.interstitialAd;
             if (ad != null) {
                 ad.d(activity, activity);
             } else {
-                activity.D();
+                activity.loadInterstitialAd();
             }
         }
         dialog.dismiss();
-        activity.G(false);
+        activity.setPaused(false);
     }
 }

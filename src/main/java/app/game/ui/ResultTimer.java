@@ -33,7 +33,7 @@ public final class ResultTimer extends CountDownTimer {
             Objects.requireNonNull(dialog_timeup.getWindow()).setBackgroundDrawableResource(R.drawable.bg_popup);
             // These activity fields now point into this dialog and replace any earlier references.
             activity.timeTextView = dialog_timeup.findViewById(R.id.textTimeView);
-            activity.countDownView = dialog_timeup.findViewById(R.id.countDown);
+            activity.countdownView = dialog_timeup.findViewById(R.id.countDown);
             dialog_timeup.show();
             // The dialog cannot be cancelled. The countDown view, which cancels the timer and
             // advances, closes it.
@@ -42,7 +42,7 @@ public final class ResultTimer extends CountDownTimer {
             // The countdown length comes from the count_delay resource.
             int total = activity.getResources().getInteger(R.integer.count_delay);
             CountDownTimer timerAuto = new DialogCountdownTimer(activity, total ,dialog_timeup).start();
-            activity.countDownView.setOnClickListener(new CancelClickListener(activity, timerAuto, dialog_timeup));
+            activity.countdownView.setOnClickListener(new CancelClickListener(activity, timerAuto, dialog_timeup));
         }
         else {activity.endGame();}
     }

@@ -18,10 +18,18 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.a.h;
+import com.google.android.material.tabs.TabLayout;
+import com.prirorio.algebra1.game.FactorizationActivity;
+import com.prirorio.algebra1.game.FormulaActivity;
+import com.prirorio.algebra1.game.SquareActivity;
 
-import c.d.a.a1;
-import c.d.a.z0;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.base.GameActivity;
+import app.home.DialogActionListener;
+import app.home.HomePagerAdapter;
+import app.home.PageChangeListener;
+import app.home.TabSelectListener;
 
 import java.util.Objects;
 
@@ -29,7 +37,9 @@ import java.util.Objects;
  * The dashboard launches each game activity and replaces itself, since every launch calls
  * finish().
  */
-public class GameDashboard extends h {
+public class GameDashboard extends GameActivity {
+    public TabLayout tabLayout;
+    public ViewPager2 viewPager;
     public MediaPlayer music;
     public ProgressBar progressBar;
     public long lastBackPressTime;
@@ -100,6 +110,13 @@ public class GameDashboard extends h {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fragment_game);
+        tabLayout = findViewById(R.id.tabLayout);
+        viewPager = findViewById(R.id.viewPager);
+        tabLayout.addTab(tabLayout.newTab().setText(getString(R.string.tabQuiz)));
+        tabLayout.addTab(tabLayout.newTab().setText(getString(R.string.tabGames)));
+        viewPager.setAdapter(new HomePagerAdapter(p(), getLifecycle()));
+        tabLayout.addOnTabSelectedListener(new TabSelectListener(this));
+        viewPager.registerOnPageChangeCallback(new PageChangeListener(this));
         preferences = getSharedPreferences("fileMath",MODE_PRIVATE);
 
 
@@ -185,8 +202,8 @@ public class GameDashboard extends h {
             buttonLayout.setVisibility(View.GONE);
         }
 
-        positiveButton.setOnClickListener(new z0(this, positiveId, customdialog));
-        negativeButton.setOnClickListener(new a1(this, negativeId, customdialog));
+        positiveButton.setOnClickListener(new DialogActionListener(this, positiveId, customdialog, 0));
+        negativeButton.setOnClickListener(new DialogActionListener(this, negativeId, customdialog, 0));
         customdialog.show();
     }
 

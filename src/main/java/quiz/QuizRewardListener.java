@@ -1,0 +1,16 @@
+package quiz;
+
+import com.google.android.gms.internal.ads.pb;
+import com.prirorio.algebra1.quiz.QuizMain;
+
+/** SKELETON. */
+public final class QuizRewardListener implements k3.m_2 {
+    public final QuizMain quizMain;
+
+    public QuizRewardListener(QuizMain quizMain) {
+        this.quizMain = quizMain;
+    }
+
+    @Override
+    public void q(pb reward) {}
+}

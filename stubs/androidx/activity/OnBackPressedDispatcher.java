@@ -1,0 +1,45 @@
+package androidx.activity;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Stand-in for AndroidX's back-press dispatcher (in stubs/): the newest enabled callback handles a
+ * back press, else the fallback runs. A callback leaves when its owner is destroyed.
+ */
+public final class OnBackPressedDispatcher {
+    private final List<h_2> callbacks = new ArrayList<>();
+    private final Runnable fallback;
+
+    public OnBackPressedDispatcher(Runnable fallback) {
+        this.fallback = fallback;
+    }
+
+    /** Adds a callback tied to the owner's lifecycle. */
+    public void a(LifecycleOwner owner, h_2 callback) {
+        if (owner.getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED) return;
+        callbacks.add(callback);
+        owner.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
+            if (event == Lifecycle.Event.ON_DESTROY) callbacks.remove(callback);
+        });
+    }
+
+    public boolean hasEnabledCallbacks() {
+        for (h_2 c : callbacks) if (c.isEnabled()) return true;
+        return false;
+    }
+
+    public void onBackPressed() {
+        for (int i = callbacks.size() - 1; i >= 0; i--) {
+            if (callbacks.get(i).isEnabled()) {
+                callbacks.get(i).a();
+                return;
+            }
+        }
+        fallback.run();
+    }
+}

@@ -1,0 +1,84 @@
+package androidx.fragment.app;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Stand-in for the AndroidX fragment manager (in stubs/): creates a fragment's view into its
+ * container, or into the dialog of a dialog fragment and shows it; resumes fragments with the
+ * activity and destroys them on removal or with the activity.
+ */
+public class FragmentManager {
+    private final f.g_2 host;
+    private final List<Fragment> fragments = new ArrayList<>();
+    private boolean resumed;
+
+    public FragmentManager(f.g_2 host) {
+        this.host = host;
+    }
+
+    /** Adds the fragment; a null container means it shows as a dialog. */
+    public void add(Fragment fragment, ViewGroup container, String tag) {
+        fragment.host = host;
+        fragment.manager = this;
+        fragment.tag = tag;
+        fragments.add(fragment);
+        fragment.w(null);
+        DialogFragment dialogFragment = fragment instanceof DialogFragment ? (DialogFragment) fragment : null;
+        if (dialogFragment != null) dialogFragment.k0 = dialogFragment.onCreateDialog(null);
+        View view = fragment.onCreateView(fragment.B(null), container, null);
+        fragment.view = view;
+        if (dialogFragment != null) {
+            if (view != null) dialogFragment.k0.setContentView(view);
+            dialogFragment.k0.setCancelable(dialogFragment.f0);
+            dialogFragment.k0.setOnDismissListener(d -> {
+                if (dialogFragment.isAdded()) dialogFragment.T(true, true);
+            });
+            dialogFragment.k0.show();
+        } else if (view != null && container != null) {
+            container.addView(view);
+        }
+        if (resumed) resume(fragment);
+    }
+
+    public void remove(Fragment fragment) {
+        if (!fragments.remove(fragment)) return;
+        destroy(fragment);
+    }
+
+    public Fragment findFragmentByTag(String tag) {
+        for (Fragment f : fragments) if (tag.equals(f.tag)) return f;
+        return null;
+    }
+
+    public List<Fragment> getFragments() { return new ArrayList<>(fragments); }
+
+    public void dispatchResume() {
+        resumed = true;
+        for (Fragment f : new ArrayList<>(fragments)) resume(f);
+    }
+
+    public void dispatchDestroy() {
+        resumed = false;
+        for (Fragment f : new ArrayList<>(fragments)) remove(f);
+    }
+
+    private void resume(Fragment fragment) {
+        if (fragment.resumed) return;
+        fragment.resumed = true;
+        fragment.C();
+    }
+
+    private void destroy(Fragment fragment) {
+        fragment.y();
+        if (fragment.view != null && fragment.view.getParent() instanceof ViewGroup && !(fragment instanceof DialogFragment)) {
+            ((ViewGroup) fragment.view.getParent()).removeView(fragment.view);
+        }
+        fragment.resumed = false;
+        fragment.host = null;
+        fragment.manager = null;
+    }
+}

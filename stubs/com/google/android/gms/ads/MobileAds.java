@@ -1,0 +1,16 @@
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+/**
+ * Stand-in for the ads SDK's entry point (in stubs/; the ad service is not rebuilt): initialising
+ * is done at once.
+ */
+public final class MobileAds {
+    private MobileAds() {
+    }
+
+    public static void initialize(Context context, p3.c_2 listener) {
+        listener.a();
+    }
+}
