@@ -2,7 +2,9 @@ package listener;
 
 import android.view.View;
 
-/** SKELETON. */
+import app.game.ui.SettingsFragment;
+
+/** Mode 2: closes the settings dialog whose view was clicked. */
 public final class DelegatingClickListener implements View.OnClickListener {
     public final int mode;
     public final Object target;
@@ -13,5 +15,7 @@ public final class DelegatingClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View v) {}
+    public void onClick(View v) {
+        if (mode == 2) ((SettingsFragment) target).T(false, false);
+    }
 }

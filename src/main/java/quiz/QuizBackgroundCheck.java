@@ -1,8 +1,12 @@
 package quiz;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
 import com.prirorio.algebra1.quiz.QuizMain;
 
-/** SKELETON. */
+/** Sets the quiz's network flag N: 1 when the platform reports a connected network, else 0. */
 public final class QuizBackgroundCheck implements Runnable {
     public final QuizMain quizMain;
 
@@ -11,5 +15,8 @@ public final class QuizBackgroundCheck implements Runnable {
     }
 
     @Override
-    public void run() {}
+    public void run() {
+        NetworkInfo info = ((ConnectivityManager) quizMain.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        quizMain.N = info != null && info.isConnected() ? 1 : 0;
+    }
 }

@@ -3,7 +3,7 @@ package quiz;
 import com.google.android.gms.internal.ads.pb;
 import com.prirorio.algebra1.quiz.QuizMain;
 
-/** SKELETON. */
+/** A watched video earns its reward in coins. */
 public final class QuizRewardListener implements k3.m_2 {
     public final QuizMain quizMain;
 
@@ -12,5 +12,8 @@ public final class QuizRewardListener implements k3.m_2 {
     }
 
     @Override
-    public void q(pb reward) {}
+    public void q(pb reward) {
+        quizMain.coins += reward.c();
+        quizMain.saveCoins();
+    }
 }

@@ -2,9 +2,10 @@ package quiz;
 
 import android.os.CountDownTimer;
 
+import com.prirorio.algebra1.R;
 import com.prirorio.algebra1.quiz.QuizMain;
 
-/** SKELETON. */
+/** Runs when a new level starts: after a second, shows how to play unless keyHint is set. */
 public final class QuizStartTimer extends CountDownTimer {
     public final QuizMain quizMain;
 
@@ -13,6 +14,13 @@ public final class QuizStartTimer extends CountDownTimer {
         this.quizMain = quizMain;
     }
 
-    @Override public void onTick(long millisUntilFinished) {}
-    @Override public void onFinish() {}
+    @Override
+    public void onTick(long millisUntilFinished) {}
+
+    @Override
+    public void onFinish() {
+        if (quizMain.preferences.getString("keyHint", "").equals("")) {
+            quizMain.showMessageDialog(R.string.quizHint, R.string.gotIt, R.string.dontShowAgain);
+        }
+    }
 }

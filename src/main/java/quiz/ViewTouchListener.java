@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.prirorio.algebra1.quiz.QuizMain;
 
-/** SKELETON. */
+/** The question view: while reviewing, a tap shows the next question with its answers. */
 public final class ViewTouchListener implements View.OnTouchListener {
     public final QuizMain quizMain;
     public final android.content.Context context;
@@ -16,5 +16,11 @@ public final class ViewTouchListener implements View.OnTouchListener {
     }
 
     @Override
-    public boolean onTouch(View v, MotionEvent event) { return false; }
+    public boolean onTouch(View v, MotionEvent event) {
+        if (event.getAction() != MotionEvent.ACTION_UP || quizMain.questionIndex == 0) return false;
+        quizMain.soundPool.play(quizMain.clickSoundId, 1, 1, 1, 0, 1f);
+        quizMain.questionIndex++;
+        quizMain.nextQuestion(false);
+        return true;
+    }
 }
