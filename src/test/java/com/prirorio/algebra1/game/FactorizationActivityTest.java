@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -36,6 +37,8 @@ public class FactorizationActivityTest {
     @Before
     public void host() {
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo());
+        // Animators (the question timer) follow the test's clock instead of running to their end.
+        ShadowChoreographer.setPaused(true);
     }
 
     static SharedPreferences prefs(String file) {
@@ -51,11 +54,12 @@ public class FactorizationActivityTest {
 
     static void settle() throws InterruptedException {
         Thread.sleep(700);
-        shadowOf(getMainLooper()).idle();
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
+    /** Lets the clock run in frame-sized steps, so animators see the time pass. */
     static void idle(int seconds) {
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+        for (int i = 0; i < seconds * 10; i++) shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
     static Dialog latest() {
@@ -193,7 +197,7 @@ public class FactorizationActivityTest {
         click(latest(), R.id.btnRight);
         IntroVideoFragment intro = (IntroVideoFragment) game.p().findFragmentByTag("introFrag");
         assertEquals("1", game.introPrefs.getString("keyIntro", ""));
-        for (int i = 0; i < 40; i++) { long t = android.os.SystemClock.uptimeMillis(); shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100)); long d = android.os.SystemClock.uptimeMillis() - t; if (d > 100) { System.out.println("DBG " + i + " " + t + " +" + d + " " + intro.introTitle.getVisibility()); } }
+        idle(3);
         assertEquals(View.VISIBLE, intro.introTitle.getVisibility());
         idle(5);
         assertEquals(View.VISIBLE, intro.introSubtitle.getVisibility());
