@@ -56,7 +56,7 @@ public class FactorizationActivity extends GameActivity {
     public String[] z2, A2, B2, C2, D2, E2, F2, G2, texts;
     /** The question in play (its data entry); null while none is. */
     public Object state;
-    public CountDownTimer hintTimer;
+    public CountDownTimer hintTimer, resultTimer;
     public final Timer timer = new Timer(true);
 
     @Override
@@ -102,7 +102,7 @@ public class FactorizationActivity extends GameActivity {
             @Override
             public void onAnimationEnd(Animator animation) {
                 // Only a timer that ran out, not one cancelled or restarted.
-                if (timerAnimator.getAnimatedFraction() == 1f) new ResultTimer(FactorizationActivity.this).start();
+                if (timerAnimator.getAnimatedFraction() == 1f) resultTimer = new ResultTimer(FactorizationActivity.this).start();
             }
         });
 
@@ -123,6 +123,15 @@ public class FactorizationActivity extends GameActivity {
 
         initAds(new FactorizationNoOpCallback());
         timer.schedule(new StartTask(), START_DELAY);
+    }
+
+    /** Nothing may run on after the screen is gone: no Timer task, question timer or time-up dialog. */
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        timerAnimator.cancel();
+        if (resultTimer != null) resultTimer.cancel();
+        super.onDestroy();
     }
 
     public Dialog dialog(int layout) {

@@ -10,10 +10,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.TextView;
 
+import com.prirorio.algebra1.GameDashboard;
 import com.prirorio.algebra1.R;
 
 import app.game.ui.IntroVideoFragment;
@@ -47,7 +49,11 @@ public class FactorizationActivityTest {
 
     /** Opens the screen and lets its StartTask run. */
     FactorizationActivity open() throws InterruptedException {
-        game = Robolectric.buildActivity(FactorizationActivity.class).setup().get();
+        return open(null);
+    }
+
+    FactorizationActivity open(Intent intent) throws InterruptedException {
+        game = Robolectric.buildActivity(FactorizationActivity.class, intent).setup().get();
         settle();
         return game;
     }
@@ -89,7 +95,14 @@ public class FactorizationActivityTest {
 
     @Test
     public void playRightAndWrong() throws InterruptedException {
-        play();
+        GameDashboard home = Robolectric.buildActivity(GameDashboard.class).setup().get();
+        home.tabLayout.g(1).view.performClick();
+        home.p().findFragmentByTag("f1").getView().findViewById(R.id.card1).performClick();
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        assertEquals(FactorizationActivity.class.getName(), intent.getComponent().getClassName());
+        prefs("fileIntro").edit().putString("keyIntro", "1").commit();
+        open(intent);
+        click(latest(), R.id.btnRight);
         assertEquals(1, game.questionIndex);
         assertEquals("x²+5x+6", game.expressionView.getText().toString());
         assertEquals("100", game.coinView.getText().toString());
