@@ -54,13 +54,18 @@ public class FactorizationActivityTest {
 
     FactorizationActivity open(Intent intent) throws InterruptedException {
         game = Robolectric.buildActivity(FactorizationActivity.class, intent).setup().get();
-        settle();
+        for (int i = 0; i < 50 && game.questionIndex == 0; i++) settle();
         return game;
     }
 
+    /** Lets the screen's Timer tasks (real threads) post their work, then runs it. */
     static void settle() throws InterruptedException {
-        Thread.sleep(700);
+        Thread.sleep(300);
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    static void settleScale(View view) throws InterruptedException {
+        for (int i = 0; i < 20 && view.getScaleX() != 1f; i++) settle();
     }
 
     /** Lets the clock run in frame-sized steps, so animators see the time pass. */
@@ -115,7 +120,7 @@ public class FactorizationActivityTest {
         assertEquals(1, game.score);
         assertEquals(3, game.questionIndex);
         assertEquals("Question 3/6", game.questionView.getText().toString());
-        settle();
+        settleScale(game.actionButton);
         assertEquals(1f, game.animatedView.getScaleX(), 0f);
         assertEquals(1f, game.actionButton.getScaleX(), 0f);
     }
@@ -229,7 +234,7 @@ public class FactorizationActivityTest {
         assertEquals(game.getString(R.string.fabTip), text(latest(), R.id.textViewMessage));
         click(latest(), R.id.btnLeft);
         assertEquals("1", game.r3.getString("keyFab1", ""));
-        settle();
+        settleScale(game.fab);
         assertEquals(1f, game.fab.getScaleX(), 0f);
         assertEquals(View.GONE, open().fab.getVisibility());
     }
