@@ -45,8 +45,9 @@ public class FactorizationActivity extends GameActivity {
     public static final int QUESTIONS = 6;
     public static final long QUESTION_TIME = 30_000, START_DELAY = 500, SCALE_DELAY = 200;
     public static int n5;
-    /** All five hold the file fileFactor. */
+    /** magnifyPrefs is the settings file; the other five hold fileFactor. */
     public SharedPreferences questionPrefs, clapPrefs, magnifyPrefs, t3, r3, s3;
+    /** freeHint: one free hint each time the screen opens; answer: the slot of the right choice. */
     public int questionIndex, stage = 1, score, clapCount, freeHint = 1, U2, answer;
     public float zoomScale = 1.5f, smallZoomScale = 1.25f;
     public Dialog w2, x2, y2;
