@@ -3,7 +3,12 @@ package dialogs;
 import android.app.Dialog;
 import android.view.View;
 
-/** SKELETON. */
+import com.prirorio.algebra1.game.FormulaActivity;
+
+/**
+ * Mode 1 expects a FormulaActivity: the level-up dialog's button starts the level that the dialog
+ * announces, then closes the dialog. Any other mode only closes the dialog.
+ */
 public final class DialogButtonListener implements View.OnClickListener {
     public final Object target;
     public final Dialog dialog;
@@ -17,6 +22,16 @@ public final class DialogButtonListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        dialog.dismiss();
+        switch (mode) {
+            case 1 -> {
+                FormulaActivity formulaActivity = (FormulaActivity) target;
+                formulaActivity.soundPool.play(formulaActivity.clickSoundId, 1.0f, 1.0f, 1, 0, 1.0f);
+                formulaActivity.loadLevel();
+                formulaActivity.updateLevelViews();
+                formulaActivity.startRound();
+                dialog.dismiss();
+            }
+            default -> dialog.dismiss();
+        }
     }
 }

@@ -62,7 +62,7 @@ public final class DelayedAction implements Runnable {
                 FormulaActivity.StartTask wrapper = (FormulaActivity.StartTask) task;
                 FormulaActivity act = wrapper.outer;
                 if(act.questionPrefs.getString("keyQuestion", "").equals(""))	 {
-                    act.questionIndex = 1; act.stage = 1; act.score = 0; act.clapCount = 0;
+                    act.questionIndex = 1; act.level = 1; act.score = 0; act.clapCount = 0;
                     act.nextQuestion(true);
                     act.showPrompt(2131886290,R.string.ready,R.string.cancel);
                 }

@@ -10,7 +10,7 @@ public final class FormulaAdCallback extends androidx.activity.result.c_2 {
     }
 
     /**
-     * A is set to null in both m and o, but only m goes on to call E.
+     * rewardedAd is set to null in both m and o, but only m goes on to call loadRewardedAd.
      */
     @Override
     public void m() {
@@ -25,7 +25,7 @@ public final class FormulaAdCallback extends androidx.activity.result.c_2 {
     }
 
     /**
-     * A1 is cancelled only if it is running.
+     * timerAnimator is cancelled only if it is running.
      */
     @Override
     public void q() {

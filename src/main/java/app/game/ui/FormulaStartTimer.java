@@ -27,7 +27,7 @@ public final class FormulaStartTimer extends CountDownTimer {
     @Override
     public void onFinish() {
         FormulaActivity activity = this.activity;
-        // With B null, D runs instead and no countdown dialog appears.
+        // With interstitialAd null, loadInterstitialAd runs instead and no countdown dialog appears.
         if (activity.interstitialAd == null) {
             activity.loadInterstitialAd();
             return;
@@ -43,7 +43,7 @@ public final class FormulaStartTimer extends CountDownTimer {
         dialog.show();
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
-        // The countdown length comes from an integer resource. The skip listener on K0 receives
+        // The countdown length comes from an integer resource. The skip listener on countdownView receives
         // both the running timer and the dialog.
         int countdownMillis = activity.getResources().getInteger(2131427340);
         CountDownTimer timer = new FormulaVideoCountdownTimer(activity, countdownMillis, dialog).start();
