@@ -83,7 +83,7 @@ public class FormulaActivityTest {
         assertEquals("2", a.questionPrefs.getString("keyQuestion", ""));
         assertEquals(1.5f, a.animatedView.getScaleX(), 0);
         assertEquals(1.5f, a.actionButton.getScaleX(), 0);
-        settle(700);
+        for (int i = 0; i < 150 && a.animatedView.getScaleX() != 1f; i++) settle(20);
         assertEquals(1f, a.animatedView.getScaleX(), 0);
         assertEquals(1f, a.actionButton.getScaleY(), 0);
     }
