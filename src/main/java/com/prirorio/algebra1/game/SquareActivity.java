@@ -52,7 +52,7 @@ public class SquareActivity extends GameActivity {
     public ProgressBar progressBar;
     public View hintLabel, hintButton, coinButton, animatedView, fab;
     public String[] level1Texts, level2Texts, level3Texts, level4Texts, level5Texts, level6Texts, level7Texts, level8Texts;
-    public CountDownTimer hintTimer;
+    public CountDownTimer hintTimer, tutorialTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -120,7 +120,17 @@ public class SquareActivity extends GameActivity {
         updateLevelViews();
         setPaused(true);
         showMessageDialog(R.string.squarePrompt, R.string.ready, R.string.msgBtn0);
-        new SquareTutorialTimer(this).start();
+        tutorialTimer = new SquareTutorialTimer(this).start();
+    }
+
+    /** The timers stop with the screen, so none opens a dialog on it after it closes. */
+    @Override
+    protected void onDestroy() {
+        tutorialTimer.cancel();
+        hintTimer.cancel();
+        timerAnimator.removeAllListeners();
+        timerAnimator.cancel();
+        super.onDestroy();
     }
 
     /** A dialog with the text and one button for each label and listener; unused buttons hide. */
@@ -201,6 +211,7 @@ public class SquareActivity extends GameActivity {
             }
         });
         timerAnimator.start();
+        // A round started while play is paused waits for the resume.
         setPaused(paused);
     }
 
@@ -219,7 +230,7 @@ public class SquareActivity extends GameActivity {
         animatedView = view;
         view.setScaleX(1.2f);
         view.setScaleY(1.2f);
-        new Timer().schedule(new ScaleTask(), 200);
+        new Timer(true).schedule(new ScaleTask(), 200);
         if (((TextView) view).getText().toString().equals(levelTexts()[10])) {
             // A solved level moves on as a skipped one does.
             skipQuestion();

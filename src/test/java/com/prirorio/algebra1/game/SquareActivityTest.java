@@ -13,7 +13,10 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.prirorio.algebra1.GameDashboard;
 import com.prirorio.algebra1.R;
+
+import app.home.MainMenuFragment;
 
 import java.time.Duration;
 
@@ -29,10 +32,14 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class SquareActivityTest {
     private SquareActivity open() {
+        return open(new Intent());
+    }
+
+    private SquareActivity open(Intent intent) {
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo());
         // Frames follow the looper's clock, so the endless blink animations do not keep idle() busy.
         ShadowChoreographer.setPaused(true);
-        return Robolectric.buildActivity(SquareActivity.class).setup().get();
+        return Robolectric.buildActivity(SquareActivity.class, intent).setup().get();
     }
 
     /** Runs the main looper in 100 ms steps, so a new window's first frame releases the messages it holds. */
@@ -58,8 +65,14 @@ public class SquareActivityTest {
     }
 
     @Test
-    public void readyThenPlayALevel() throws InterruptedException {
-        SquareActivity a = open();
+    public void gamesPageOpensItThenReadyAndPlayALevel() throws InterruptedException {
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo());
+        GameDashboard home = Robolectric.buildActivity(GameDashboard.class).setup().get();
+        home.tabLayout.g(1).view.performClick();
+        ((MainMenuFragment) home.p().findFragmentByTag("f1")).squareCard.performClick();
+        Intent start = shadowOf(home).getNextStartedActivity();
+        assertEquals(SquareActivity.class.getName(), start.getComponent().getClassName());
+        SquareActivity a = open(start);
         assertTrue(a.paused);
         click(R.id.btnRight);
         assertFalse(a.paused);
