@@ -85,6 +85,17 @@ public class GameActivity extends f.g_2 {
         dialog.show();
     }
 
+    /** A dialog of the given layout that closes only through its own buttons. */
+    public Dialog popup(int layout) {
+        Dialog dialog = new Dialog(this);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(layout);
+        dialog.setCancelable(false);
+        dialog.setCanceledOnTouchOutside(false);
+        Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawableResource(R.drawable.bg_popup);
+        return dialog;
+    }
+
     /** The listener of a message dialog's button; the screens give their own. */
     protected View.OnClickListener dialogAction(int buttonId, Dialog dialog) {
         return v -> dialog.dismiss();

@@ -8,13 +8,11 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.view.View;
-import android.view.Window;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import com.prirorio.algebra1.R;
 
-import java.util.Objects;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -107,15 +105,15 @@ public class FactorizationActivity extends GameActivity {
             }
         });
 
-        w2 = dialog(R.layout.custommessagedialog);
+        w2 = popup(R.layout.custommessagedialog);
         w2.findViewById(R.id.lButtonContainer).setVisibility(View.GONE);
         ((TextView) w2.findViewById(R.id.btnRight)).setText(R.string.ok);
         w2.findViewById(R.id.btnRight).setOnClickListener(new FactorizationButtonListener(this, 0));
-        x2 = dialog(R.layout.dialog_factor_level);
+        x2 = popup(R.layout.dialog_factor_level);
         x2.findViewById(R.id.nextLevelButton).setOnClickListener(new FactorizationButtonListener(this, 1));
         x2.findViewById(R.id.continueButton).setOnClickListener(new FactorizationNextLevelListener(this, 1));
         x2.findViewById(R.id.rateButton).setOnClickListener(new FactorizationNextLevelListener(this, 0));
-        y2 = dialog(R.layout.dialog_factor_finish);
+        y2 = popup(R.layout.dialog_factor_finish);
         (D1 = y2.findViewById(R.id.tipView1)).setOnClickListener(new FactorizationShareListener(this, 0));
         (E1 = y2.findViewById(R.id.tipView2)).setOnClickListener(new FactorizationHintListener(this, 0));
         y2.findViewById(R.id.finishRate).setOnClickListener(new FactorizationShareListener(this, 1));
@@ -133,16 +131,6 @@ public class FactorizationActivity extends GameActivity {
         timerAnimator.cancel();
         if (resultTimer != null) resultTimer.cancel();
         super.onDestroy();
-    }
-
-    public Dialog dialog(int layout) {
-        Dialog dialog = new Dialog(this);
-        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(layout);
-        dialog.setCancelable(false);
-        dialog.setCanceledOnTouchOutside(false);
-        Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawableResource(R.drawable.bg_popup);
-        return dialog;
     }
 
     public static void scaleUp(View view, float scale) {

@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import com.prirorio.algebra1.R;
 
-import java.util.Objects;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -119,17 +118,6 @@ public class FormulaActivity extends GameActivity {
     protected void onDestroy() {
         timer.cancel();
         super.onDestroy();
-    }
-
-    /** A dialog that closes only through its own buttons. */
-    public Dialog popup(int layout) {
-        Dialog dialog = new Dialog(this);
-        dialog.requestWindowFeature(1);
-        dialog.setContentView(layout);
-        dialog.setCancelable(false);
-        dialog.setCanceledOnTouchOutside(false);
-        Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawableResource(R.drawable.bg_popup);
-        return dialog;
     }
 
     public String[] levelTexts() {

@@ -8,7 +8,6 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.view.View;
-import android.view.Window;
 import android.view.animation.LinearInterpolator;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -135,11 +134,7 @@ public class SquareActivity extends GameActivity {
 
     /** A dialog with the text and one button for each label and listener; unused buttons hide. */
     public Dialog buildDialog(int textId, int[] labels, View.OnClickListener... listeners) {
-        Dialog dialog = new Dialog(this);
-        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(R.layout.square_dialog);
-        dialog.setCancelable(false);
-        Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawableResource(R.drawable.bg_popup);
+        Dialog dialog = popup(R.layout.square_dialog);
         ((TextView) dialog.findViewById(R.id.squareDialogText)).setText(textId);
         int[] ids = {R.id.squareButton1, R.id.squareButton2, R.id.squareButton3};
         for (int i = 0; i < ids.length; i++) {
