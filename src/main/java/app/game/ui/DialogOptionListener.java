@@ -59,8 +59,8 @@ public final class DialogOptionListener implements View.OnClickListener {
                 if (i == 2131886500) {
                     quizMain.nextQuestion(false);
                 }
-                // Sets R to 0, removes both stored results for the C plus F key, resets E to 1 and
-                // calls B(false) last.
+                // Sets questionIndex to 0, removes both stored results for the chapter plus level key, resets progress to 1 and
+                // calls nextQuestion(false) last.
                 if (i == 2131886473) {
                     quizMain.questionIndex = 0;
                     if (quizMain.timedMode) {
@@ -86,7 +86,7 @@ public final class DialogOptionListener implements View.OnClickListener {
                 }
                 if (i == 2131886413) {
                     quizMain.questionIndex = 1;
-                    // With Q true only y runs. With Q false, x and O run and D1 is dismissed.
+                    // With timedMode only restartTimedQuiz runs. Without it, restartQuiz and O run and D1 is dismissed.
                     if (quizMain.timedMode) {
                         quizMain.restartTimedQuiz();
                     } else {
@@ -108,7 +108,7 @@ public final class DialogOptionListener implements View.OnClickListener {
                         if (ad == null) {
                             Toast.makeText(quizMain, "Ad Not Ready! Retry Shortly.", 1).show();
                             quizMain.loadRewardedAd();
-                            // x runs only when B is null as well.
+                            // restartQuiz runs only when interstitialAd is null as well.
                             if (quizMain.interstitialAd == null) {
                                 quizMain.restartQuiz();
                             }
@@ -118,8 +118,8 @@ public final class DialogOptionListener implements View.OnClickListener {
                         }
                     }
                 }
-                // Full restart: E goes to 1, H and J go to 0, both result keys are removed and
-                // keyQ1 through keyQ10 are emptied for the current C plus F. Then B(true) runs and
+                // Full restart: progress goes to 1, H and J go to 0, both result keys are removed and
+                // keyQ1 through keyQ10 are emptied for the current chapter plus level. Then nextQuestion(true) runs and
                 // a fresh timer is stored in A1.
                 if (i == 2131886470) {
                     quizMain.progress = 1;

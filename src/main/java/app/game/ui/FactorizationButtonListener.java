@@ -28,7 +28,7 @@ public final class FactorizationButtonListener implements View.OnClickListener {
                 int i = FactorizationActivity.n5;
                 factorizationActivity.setPaused(false);
                 factorizationActivity.soundPool.play(factorizationActivity.clickSoundId, 1.0f, 1.0f, 1, 0, 1.0f);
-                // When U2 is not 8, S2 goes up by one (never past 8) and U2 copies it before L
+                // When U2 is not 8, stage goes up by one (never past 8) and U2 copies it before L
                 // runs.
                 if (factorizationActivity.U2 != 8) {
                     int i2 = factorizationActivity.stage;
@@ -49,7 +49,7 @@ public final class FactorizationButtonListener implements View.OnClickListener {
                         factorizationActivity.stage = i4 + 1;
                     }
                 }
-                // These always run in the non-zero mode, even when S2 was already 8.
+                // These always run in the non-zero mode, even when stage was already 8.
                 factorizationActivity.K();
                 factorizationActivity.M();
                 factorizationActivity.H();

@@ -27,7 +27,7 @@ public final class FactorizationDismissListener implements View.OnClickListener 
                 return;
             default:
                 SquareActivity squareActivity = (SquareActivity) gameActivity;
-                // T2 values 1 through 8 pick A2 through H2 and write entry 6 into E1. Other values
+                // level values 1 through 8 pick level1Texts through level8Texts and write entry 6 into E1. Other values
                 // leave E1 unchanged.
                 if (squareActivity.level == 1) {
                     squareActivity.E1.setText(squareActivity.level1Texts[6]);

@@ -5,7 +5,7 @@ import android.view.View;
 import com.prirorio.algebra1.game.FactorizationActivity;
 
 /**
- * Mode 0 fills E1 from entry 7 of the array chosen by S2. Other modes play the click sound and
+ * Mode 0 fills E1 from entry 7 of the array chosen by stage. Other modes play the click sound and
  * dismiss y2.
  */
 public final class FactorizationHintListener implements View.OnClickListener {
@@ -22,7 +22,7 @@ public final class FactorizationHintListener implements View.OnClickListener {
         FactorizationActivity factorizationActivity = owner;
         switch (mode) {
             case 0:
-                // S2 values 1 through 8 map to z2 through G2. Outside that range E1 is not set,
+                // stage values 1 through 8 map to z2 through G2. Outside that range E1 is not set,
                 // and each array needs at least 8 entries.
                 if (factorizationActivity.stage == 1) {
                     factorizationActivity.E1.setText(factorizationActivity.z2[7]);

@@ -11,7 +11,7 @@ import com.prirorio.algebra1.game.FactorizationActivity;
 import java.util.Objects;
 
 /**
- * Mode 0 only calls C with three resource ids. Other modes play the click sound and try to
+ * Mode 0 only calls showMessageDialog with three resource ids. Other modes play the click sound and try to
  * advance.
  */
 public final class FactorizationNextLevelListener implements View.OnClickListener {
@@ -33,7 +33,7 @@ public final class FactorizationNextLevelListener implements View.OnClickListene
                 break;
             default:
                 factorizationActivity.soundPool.play(factorizationActivity.clickSoundId, 1.0f, 1.0f, 1, 0, 1.0f);
-                // Below U2 of 8, S2 is raised (never past 8) and U2 copies it. A non-cancelable
+                // Below U2 of 8, stage is raised (never past 8) and U2 copies it. A non-cancelable
                 // dialog then shows with a pulsing second label.
                 if (factorizationActivity.U2 != 8) {
                     int i2 = factorizationActivity.stage;
@@ -63,7 +63,7 @@ public final class FactorizationNextLevelListener implements View.OnClickListene
                         dialog.show();
                     }
                 } else {
-                    // At U2 of 8, S2 stays unchanged. F runs only while keyFactor2 is empty, and
+                    // At U2 of 8, stage stays unchanged. F runs only while keyFactor2 is empty, and
                     // G(false) runs either way.
                     if (factorizationActivity.t3.getString("keyFactor2", "").equals("")) {
                         factorizationActivity.F();

@@ -8,7 +8,7 @@ import com.prirorio.algebra1.game.FactorizationActivity;
 import com.prirorio.algebra1.quiz.QuizMain;
 
 /**
- * Mode 0 writes entry 6 of the array chosen by S2 into D1. Mode 1 opens a store page and mode 2
+ * Mode 0 writes entry 6 of the array chosen by stage into D1. Mode 1 opens a store page and mode 2
  * closes a QuizMain dialog.
  */
 public final class FactorizationShareListener implements View.OnClickListener {
@@ -26,7 +26,7 @@ public final class FactorizationShareListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 FactorizationActivity factorizationActivity = (FactorizationActivity) gameActivity;
-                // S2 values 1 through 8 select z2 through G2. Any other value leaves D1 unchanged,
+                // stage values 1 through 8 select z2 through G2. Any other value leaves D1 unchanged,
                 // and each array needs at least 7 entries.
                 if (factorizationActivity.stage == 1) {
                     factorizationActivity.D1.setText(factorizationActivity.z2[6]);
@@ -67,7 +67,7 @@ public final class FactorizationShareListener implements View.OnClickListener {
             default:
                 QuizMain quizMain = (QuizMain) gameActivity;
                 quizMain.soundPool.play(quizMain.clickSoundId, 1.0f, 1.0f, 1, 0, 1.0f);
-                // The order is H first, then dismissing D1, then B(false) last.
+                // The order is H first, then dismissing D1, then nextQuestion(false) last.
                 quizMain.H();
                 quizMain.D1.dismiss();
                 quizMain.nextQuestion(false);

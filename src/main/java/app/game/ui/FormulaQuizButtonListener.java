@@ -27,8 +27,8 @@ public final class FormulaQuizButtonListener implements View.OnClickListener {
                 int i = FormulaActivity.G2;
                 formulaActivity.setPaused(false);
                 formulaActivity.soundPool.play(formulaActivity.clickSoundId, 1.0f, 1.0f, 1, 0, 1.0f);
-                // This follows the factorization listener's stepping but caps at 10. E1 rises by
-                // one only while below 10, and F1 copies it only on this branch.
+                // This follows the factorization listener's stepping but caps at 10. level rises by
+                // one only while below 10, and unlockedLevel copies it only on this branch.
                 if (formulaActivity.unlockedLevel != 10) {
                     int i2 = formulaActivity.level;
                     if (i2 < 10) {

@@ -34,7 +34,7 @@ public final class FormulaResultListener implements View.OnClickListener {
             case 0:
                 FormulaActivity formulaActivity = (FormulaActivity) gameActivity;
                 formulaActivity.soundPool.play(formulaActivity.clickSoundId, 1.0f, 1.0f, 1, 0, 1.0f);
-                // It advances only while F1 is not 10. E1 stops at 10, and F1 copies it before L
+                // It advances only while unlockedLevel is not 10. level stops at 10, and unlockedLevel copies it before saveUnlockedLevel
                 // runs and the dialog is built.
                 if (formulaActivity.unlockedLevel != 10) {
                     int i = formulaActivity.level;
@@ -66,7 +66,7 @@ public final class FormulaResultListener implements View.OnClickListener {
                         dialog.show();
                     }
                 } else {
-                    // At the cap, E1 is left as it is, and F runs only while keyFormula2 is empty.
+                    // At the cap, level is left as it is, and markGameCompleted runs only while keyFormula2 is empty.
                     if (formulaActivity.formulaPrefs.getString("keyFormula2", "").equals("")) {
                         formulaActivity.markGameCompleted();
                     }
