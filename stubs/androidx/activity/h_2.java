@@ -5,7 +5,7 @@ package androidx.activity;
  * while the callback is enabled.
  */
 public abstract class h_2 {
-    private boolean enabled;
+    private final boolean enabled;
 
     public h_2(boolean enabled) {
         this.enabled = enabled;
@@ -14,6 +14,4 @@ public abstract class h_2 {
     public abstract void a();
 
     public boolean isEnabled() { return enabled; }
-
-    public void setEnabled(boolean enabled) { this.enabled = enabled; }
 }

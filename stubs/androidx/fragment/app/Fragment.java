@@ -48,8 +48,6 @@ public class Fragment {
 
     public final View getView() { return view; }
 
-    public final String getTag() { return tag; }
-
     public final boolean isAdded() { return host != null; }
 
     public final void startActivity(android.content.Intent intent) { N().startActivity(intent); }

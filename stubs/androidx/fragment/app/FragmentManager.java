@@ -54,8 +54,6 @@ public class FragmentManager {
         return null;
     }
 
-    public List<Fragment> getFragments() { return new ArrayList<>(fragments); }
-
     public void dispatchResume() {
         resumed = true;
         for (Fragment f : new ArrayList<>(fragments)) resume(f);

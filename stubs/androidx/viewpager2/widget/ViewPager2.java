@@ -20,10 +20,6 @@ public class ViewPager2 extends FrameLayout {
     private FragmentStateAdapter adapter;
     private int currentItem;
 
-    public ViewPager2(Context context) {
-        super(context);
-    }
-
     public ViewPager2(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -42,8 +38,6 @@ public class ViewPager2 extends FrameLayout {
         }
         showCurrent();
     }
-
-    public FragmentStateAdapter getAdapter() { return adapter; }
 
     public int getCurrentItem() { return currentItem; }
 

@@ -2,6 +2,7 @@ package app.base;
 
 import android.animation.ValueAnimator;
 import android.app.Dialog;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.media.SoundPool;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.android.gms.ads.MobileAds;
+import com.prirorio.algebra1.GameDashboard;
 import com.prirorio.algebra1.R;
 
 import java.util.Objects;
@@ -43,6 +45,13 @@ public class GameActivity extends f.g_2 {
         interstitialPrefs = getSharedPreferences("fileInterstitial", MODE_PRIVATE);
         introPrefs = getSharedPreferences("fileIntro", MODE_PRIVATE);
         settingsPrefs = getSharedPreferences("fileSettings", MODE_PRIVATE);
+    }
+
+    /** Back from a game or the quiz leads home, as the quiz's Home control does. */
+    @Override
+    public void onBackPressed() {
+        startActivity(new Intent(this, GameDashboard.class));
+        finish();
     }
 
     /** Loads the click sound; a non-empty keySound in settings means sound off. */

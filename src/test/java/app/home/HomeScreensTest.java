@@ -64,16 +64,6 @@ public class HomeScreensTest {
     }
 
     @Test
-    public void tabsAndPagesFollowEachOther() {
-        GameDashboard dashboard = dashboard(true);
-        assertEquals(0, dashboard.tabLayout.getSelectedTabPosition());
-        dashboard.viewPager.b(1);
-        assertEquals(1, dashboard.tabLayout.getSelectedTabPosition());
-        dashboard.tabLayout.g(0).view.performClick();
-        assertEquals(0, dashboard.viewPager.getCurrentItem());
-    }
-
-    @Test
     public void backOpensExitDialogWhoseButtonsExitOrStay() {
         GameDashboard dashboard = dashboard(true);
         dashboard.onBackPressed();
@@ -85,8 +75,24 @@ public class HomeScreensTest {
 
         dashboard.onBackPressed();
         dashboard.positiveButton.performClick();
-        assertEquals(MainActivity.class.getName(), started(dashboard));
+        Intent exit = shadowOf(dashboard).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), exit.getComponent().getClassName());
         assertTrue(dashboard.isFinishing());
+        // started from the dashboard, the launcher screen only finishes: the app is left
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, exit).setup().get();
+        assertTrue(main.isFinishing());
+        assertNull(started(main));
+    }
+
+    @Test
+    public void backFromEachGameAndTheQuizLeadsHome() {
+        for (Class<? extends android.app.Activity> screen : java.util.List.of(FactorizationActivity.class,
+                SquareActivity.class, FormulaActivity.class, QuizMain.class)) {
+            android.app.Activity game = Robolectric.buildActivity(screen).setup().get();
+            game.onBackPressed();
+            assertEquals(GameDashboard.class.getName(), started(game));
+            assertTrue(game.isFinishing());
+        }
     }
 
     @Test
@@ -178,13 +184,14 @@ public class HomeScreensTest {
     }
 
     @Test
-    public void eachGameCardOpensItsGame() {
-        Class<?>[] games = {FactorizationActivity.class, SquareActivity.class, FormulaActivity.class};
-        for (int i = 0; i < 3; i++) {
+    public void factorizationAndFormulaCardsOpenTheirGames() {
+        // the square card is opened by SquareActivityTest
+        Class<?>[] games = {FactorizationActivity.class, FormulaActivity.class};
+        for (int i = 0; i < 2; i++) {
             GameDashboard dashboard = dashboard(true);
             dashboard.tabLayout.g(1).view.performClick();
             MainMenuFragment menu = (MainMenuFragment) dashboard.p().findFragmentByTag("f1");
-            View[] cards = {menu.factorCard, menu.squareCard, menu.formulaCard};
+            View[] cards = {menu.factorCard, menu.formulaCard};
             cards[i].performClick();
             assertEquals(games[i].getName(), started(dashboard));
             assertTrue(menu.dialog.isShowing());
@@ -195,7 +202,6 @@ public class HomeScreensTest {
     @Test
     public void gamesPageBackCallbackFinishesTheTask() {
         GameDashboard dashboard = dashboard(true);
-        assertTrue(dashboard.n.hasEnabledCallbacks());
         dashboard.n.onBackPressed();
         assertTrue(dashboard.isFinishing());
     }

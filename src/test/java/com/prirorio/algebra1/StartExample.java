@@ -1,6 +1,7 @@
 package com.prirorio.algebra1;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,7 +23,8 @@ public class StartExample {
     @Test
     public void start() {
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo());
-        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Intent launcher = Intent.makeMainActivity(new ComponentName("com.prirorio.algebra1", MainActivity.class.getName()));
+        Activity main = Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
         System.out.println("MainActivity started; finishing: " + main.isFinishing());
         Intent next = Shadows.shadowOf(main).getNextStartedActivity();
         System.out.println("It opens: " + next.getComponent().getShortClassName());

@@ -1,8 +1,9 @@
 package com.prirorio.algebra1;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
+import android.content.ComponentName;
 import android.content.Intent;
 
 import app.home.LevelSelectFragment;
@@ -20,14 +21,15 @@ public class StartTest {
     @Test
     public void launcherOpensDashboardWithBothPages() {
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Intent launcher = Intent.makeMainActivity(new ComponentName("com.prirorio.algebra1", MainActivity.class.getName()));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
         Intent next = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(GameDashboard.class.getName(), next.getComponent().getClassName());
 
         GameDashboard dashboard = Robolectric.buildActivity(GameDashboard.class, next).setup().get();
-        assertNotNull(dashboard.p().findFragmentByTag("f0") instanceof LevelSelectFragment ? dashboard : null);
+        assertTrue(dashboard.p().findFragmentByTag("f0") instanceof LevelSelectFragment);
         dashboard.tabLayout.g(1).view.performClick();
         assertEquals(1, dashboard.viewPager.getCurrentItem());
-        assertNotNull(dashboard.p().findFragmentByTag("f1") instanceof MainMenuFragment ? dashboard : null);
+        assertTrue(dashboard.p().findFragmentByTag("f1") instanceof MainMenuFragment);
     }
 }

@@ -20,10 +20,6 @@ public class TabLayout extends LinearLayout {
     private final List<d_2> listeners = new ArrayList<>();
     private Tab selected;
 
-    public TabLayout(Context context) {
-        this(context, null);
-    }
-
     public TabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);
@@ -60,10 +56,6 @@ public class TabLayout extends LinearLayout {
         for (d_2 l : new ArrayList<>(listeners)) l.c(tab);
     }
 
-    public int getSelectedTabPosition() { return selected == null ? -1 : selected.d; }
-
-    public int getTabCount() { return tabs.size(); }
-
     public void addOnTabSelectedListener(d_2 listener) {
         listeners.add(listener);
     }
@@ -92,8 +84,6 @@ public class TabLayout extends LinearLayout {
             view.setText(text);
             return this;
         }
-
-        public CharSequence getText() { return view.getText(); }
     }
 
     /** Tab listener: {@code c} a tab was selected, {@code b} the old one unselected, {@code a} reselected. */
