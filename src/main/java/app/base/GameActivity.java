@@ -66,11 +66,7 @@ public class GameActivity extends f.g_2 {
     }
 
     public void showMessageDialog(int msgRes, int positiveId, int negativeId) {
-        Dialog dialog = new Dialog(this);
-        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(R.layout.custommessagedialog);
-        dialog.setCancelable(false);
-        dialog.setCanceledOnTouchOutside(false);
+        Dialog dialog = popup(R.layout.custommessagedialog);
         Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawableResource(R.drawable.message_dialog_drawable);
         TextView positive = dialog.findViewById(R.id.btnRight);
         TextView negative = dialog.findViewById(R.id.btnLeft);
