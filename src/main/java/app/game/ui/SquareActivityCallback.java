@@ -19,6 +19,8 @@ public final class SquareActivityCallback extends androidx.activity.result.c_2 {
         SquareActivity squareActivity = this.activity;
         squareActivity.rewardedAd = null;
         squareActivity.loadRewardedAd();
+        // The round's clock, held while the video showed, runs on unless play is paused.
+        squareActivity.setPaused(squareActivity.paused);
     }
 
     @Override // androidx.activity.result.c_2
@@ -30,7 +32,7 @@ public final class SquareActivityCallback extends androidx.activity.result.c_2 {
     public final void q() {
         SquareActivity squareActivity = this.activity;
         if (squareActivity.timerAnimator.isRunning()) {
-            squareActivity.timerAnimator.cancel();
+            squareActivity.timerAnimator.pause();
         }
     }
 }

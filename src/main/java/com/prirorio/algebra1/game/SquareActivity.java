@@ -97,10 +97,10 @@ public class SquareActivity extends GameActivity {
         E1.setOnClickListener(new FactorizationDismissListener(this, 1));
         hintButton.setOnClickListener(new GameButtonClickListener(this, 0));
         answerView.setOnClickListener(new SquareHelpClickListener(this, 0));
-        coinButton.setOnClickListener(v -> showMessageDialog(R.string.squareCoinOffer, 2131886533, 2131886141));
+        coinButton.setOnClickListener(v -> showMessageDialog(R.string.squareCoinOffer, R.string.getCoins, R.string.later));
         // "Don't show again" (keyFab1) hides the tip button from the next start on.
         if (!fab1Prefs.getString("keyFab1", "").equals("")) fab.setVisibility(View.GONE);
-        fab.setOnClickListener(v -> showMessageDialog(R.string.squareTip, 2131886419, 2131886418));
+        fab.setOnClickListener(v -> showMessageDialog(R.string.squareTip, R.string.gotIt, R.string.dontShowAgain));
 
         levelDialog = buildDialog(R.string.squareDone, new int[]{R.string.nextLevel, R.string.levelUp, R.string.squareRate},
                 new SquareNextClickListener(this, 1), new GameButtonClickListener(this, 1), new SquareNextClickListener(this, 0));
@@ -149,7 +149,7 @@ public class SquareActivity extends GameActivity {
 
     @Override
     protected View.OnClickListener dialogAction(int buttonId, Dialog dialog) {
-        if (buttonId == 2131886418 || buttonId == 2131886419) return new SquareFabDialogListener(this, buttonId, dialog);
+        if (buttonId == R.string.dontShowAgain || buttonId == R.string.gotIt) return new SquareFabDialogListener(this, buttonId, dialog);
         return new SquareDialogActionListener(this, buttonId, dialog);
     }
 
@@ -201,7 +201,7 @@ public class SquareActivity extends GameActivity {
         timerAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
-                // A cancelled clock (an ad showing) ends above 0 and is not a time-up.
+                // A cancelled clock ends above 0 and is not a time-up.
                 if ((int) timerAnimator.getAnimatedValue() == 0) timeUp();
             }
         });
@@ -217,7 +217,7 @@ public class SquareActivity extends GameActivity {
         hintRewardPending = 1;
         skipRewardPending = 0;
         coinRewardPending = 0;
-        showMessageDialog(R.string.squareTimeUp, 2131886456, 2131886141);
+        showMessageDialog(R.string.squareTimeUp, R.string.tryAgain, R.string.later);
     }
 
     public void pickChoice(View view) {
@@ -240,7 +240,7 @@ public class SquareActivity extends GameActivity {
             hintRewardPending = 0;
             skipRewardPending = 1;
             coinRewardPending = 0;
-            showMessageDialog(R.string.squareNoAttempts, 2131886530, 2131886141);
+            showMessageDialog(R.string.squareNoAttempts, R.string.watch, R.string.later);
         }
     }
 

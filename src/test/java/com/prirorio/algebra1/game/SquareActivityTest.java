@@ -2,6 +2,7 @@ package com.prirorio.algebra1.game;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -153,7 +154,7 @@ public class SquareActivityTest {
     }
 
     @Test
-    public void videoEarnsCoins() {
+    public void videoEarnsCoinsAndTheClockRunsOn() {
         SquareActivity a = open();
         click(R.id.btnRight);
         a.coinButton.performClick();
@@ -163,8 +164,10 @@ public class SquareActivityTest {
         assertEquals("110", a.coinView.getText().toString());
         assertEquals("110", a.coinPrefs.getString("keyCoins", ""));
         assertEquals("You've Earned 10 coins!", ShadowToast.getTextOfLatestToast());
-        assertFalse(a.timerAnimator.isRunning());
         assertNotNull(a.rewardedAd);
+        String shown = a.progressText.getText().toString();
+        idle(2000);
+        assertNotEquals(shown, a.progressText.getText().toString());
     }
 
     @Test
@@ -175,6 +178,7 @@ public class SquareActivityTest {
         Dialog countdown = ShadowDialog.getLatestDialog();
         assertTrue(countdown.isShowing());
         assertEquals("Video starts in 5", a.countdownTitleView.getText().toString());
+        assertEquals("Skip", a.countdownView.getText().toString());
         assertTrue(a.paused);
         a.countdownView.performClick();
         assertFalse(countdown.isShowing());
