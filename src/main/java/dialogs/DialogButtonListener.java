@@ -26,9 +26,9 @@ public final class DialogButtonListener implements View.OnClickListener {
             case 1 -> {
                 FormulaActivity formulaActivity = (FormulaActivity) target;
                 formulaActivity.soundPool.play(formulaActivity.clickSoundId, 1.0f, 1.0f, 1, 0, 1.0f);
-                formulaActivity.loadLevel();
-                formulaActivity.updateLevelViews();
-                formulaActivity.startRound();
+                formulaActivity.K();
+                formulaActivity.M();
+                formulaActivity.H();
                 dialog.dismiss();
             }
             default -> dialog.dismiss();

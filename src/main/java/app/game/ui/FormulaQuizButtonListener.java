@@ -28,16 +28,16 @@ public final class FormulaQuizButtonListener implements View.OnClickListener {
                 formulaActivity.setPaused(false);
                 formulaActivity.soundPool.play(formulaActivity.clickSoundId, 1.0f, 1.0f, 1, 0, 1.0f);
                 // This follows the factorization listener's stepping but caps at 10. level rises by
-                // one only while below 10, and unlockedLevel copies it only on this branch.
-                if (formulaActivity.unlockedLevel != 10) {
+                // one only while below 10, and F1 copies it only on this branch.
+                if (formulaActivity.F1 != 10) {
                     int i2 = formulaActivity.level;
                     if (i2 < 10) {
                         formulaActivity.level = i2 + 1;
-                        formulaActivity.unlockedLevel = formulaActivity.level;
-                        formulaActivity.saveUnlockedLevel();
+                        formulaActivity.F1 = formulaActivity.level;
+                        formulaActivity.L();
                     }
                 } else if (formulaActivity.formulaPrefs.getString("keyFormula2", "").equals("")) {
-                    formulaActivity.markGameCompleted();
+                    formulaActivity.F();
                     int i3 = formulaActivity.level;
                     if (i3 < 10) {
                         formulaActivity.level = i3 + 1;
@@ -48,10 +48,10 @@ public final class FormulaQuizButtonListener implements View.OnClickListener {
                         formulaActivity.level = i4 + 1;
                     }
                 }
-                formulaActivity.loadLevel();
-                formulaActivity.updateLevelViews();
-                formulaActivity.startRound();
-                formulaActivity.levelDialog.dismiss();
+                formulaActivity.K();
+                formulaActivity.M();
+                formulaActivity.H();
+                formulaActivity.h1.dismiss();
                 break;
             default:
                 QuizMain quizMain = (QuizMain) gameActivity;

@@ -34,14 +34,14 @@ public final class FormulaResultListener implements View.OnClickListener {
             case 0:
                 FormulaActivity formulaActivity = (FormulaActivity) gameActivity;
                 formulaActivity.soundPool.play(formulaActivity.clickSoundId, 1.0f, 1.0f, 1, 0, 1.0f);
-                // It advances only while unlockedLevel is not 10. level stops at 10, and unlockedLevel copies it before saveUnlockedLevel
+                // It advances only while F1 is not 10. level stops at 10, and F1 copies it before L
                 // runs and the dialog is built.
-                if (formulaActivity.unlockedLevel != 10) {
+                if (formulaActivity.F1 != 10) {
                     int i = formulaActivity.level;
                     if (i < 10) {
                         formulaActivity.level = i + 1;
-                        formulaActivity.unlockedLevel = formulaActivity.level;
-                        formulaActivity.saveUnlockedLevel();
+                        formulaActivity.F1 = formulaActivity.level;
+                        formulaActivity.L();
                         Dialog dialog = new Dialog(formulaActivity);
                         dialog.requestWindowFeature(1);
                         dialog.setContentView(2131558570);
@@ -66,13 +66,13 @@ public final class FormulaResultListener implements View.OnClickListener {
                         dialog.show();
                     }
                 } else {
-                    // At the cap, level is left as it is, and markGameCompleted runs only while keyFormula2 is empty.
+                    // At the cap, level is left as it is, and F runs only while keyFormula2 is empty.
                     if (formulaActivity.formulaPrefs.getString("keyFormula2", "").equals("")) {
-                        formulaActivity.markGameCompleted();
+                        formulaActivity.F();
                     }
                     formulaActivity.setPaused(false);
                 }
-                formulaActivity.levelDialog.dismiss();
+                formulaActivity.h1.dismiss();
                 return;
             case 1:
                 SquareActivity squareActivity = (SquareActivity) gameActivity;

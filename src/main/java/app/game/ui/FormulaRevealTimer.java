@@ -6,7 +6,7 @@ import android.view.View;
 import com.prirorio.algebra1.game.FormulaActivity;
 
 /**
- * After 7 s, hintLabel and hintButton become visible. The ticks every 3.5 s do nothing.
+ * After 7 s, z0 and y0 become visible. The ticks every 3.5 s do nothing.
  */
 public final class FormulaRevealTimer extends CountDownTimer {
     public final FormulaActivity activity;
@@ -22,7 +22,7 @@ public final class FormulaRevealTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        activity.hintLabel.setVisibility(View.VISIBLE);
-        activity.hintButton.setVisibility(View.VISIBLE);
+        activity.z0.setVisibility(View.VISIBLE);
+        activity.y0.setVisibility(View.VISIBLE);
     }
 }

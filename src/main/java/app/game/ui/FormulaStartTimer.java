@@ -38,15 +38,15 @@ public final class FormulaStartTimer extends CountDownTimer {
         Window window = dialog.getWindow();
         Objects.requireNonNull(window);
         window.setBackgroundDrawableResource(2131230857);
-        activity.countdownTitleView = (TextView) dialog.findViewById(2131361980);
-        activity.countdownView = (TextView) dialog.findViewById(2131362297);
+        activity.L0 = (TextView) dialog.findViewById(2131361980);
+        activity.K0 = (TextView) dialog.findViewById(2131362297);
         dialog.show();
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
-        // The countdown length comes from an integer resource. The skip listener on countdownView receives
+        // The countdown length comes from an integer resource. The skip listener on K0 receives
         // both the running timer and the dialog.
         int countdownMillis = activity.getResources().getInteger(2131427340);
         CountDownTimer timer = new FormulaVideoCountdownTimer(activity, countdownMillis, dialog).start();
-        activity.countdownView.setOnClickListener(new FormulaCancelTimerClickListener(activity, timer, dialog));
+        activity.K0.setOnClickListener(new FormulaCancelTimerClickListener(activity, timer, dialog));
     }
 }

@@ -19,7 +19,7 @@ public final class FormulaVideoCountdownTimer extends CountDownTimer {
     public void onTick(long millisUntilFinished) {
         // Adding 1000 before the integer division keeps the shown value from reaching 0. For
         // example, 4990 ms shows 5 and 400 ms shows 1.
-        activity.countdownTitleView.setText("Video starts in " + ((millisUntilFinished + 1000) / 1000));
+        activity.L0.setText("Video starts in " + ((millisUntilFinished + 1000) / 1000));
         activity.setPaused(true);
     }
 
@@ -27,7 +27,7 @@ public final class FormulaVideoCountdownTimer extends CountDownTimer {
     public void onFinish() {
         FormulaActivity activity = this.activity;
         // The ad is attempted only when keyPremium and keyInterstitial are both empty. The dialog
-        // closes and G(false) runs in every case.
+        // closes and setPaused(false) runs in every case.
         if (activity.premiumPrefs.getString("keyPremium", "").equals("") && activity.interstitialPrefs.getString("keyInterstitial", "").equals("")) {
             c4.a ad = activity.interstitialAd;
             if (ad != null) {

@@ -42,13 +42,13 @@ public class FormulaActivity extends GameActivity {
     public static int G2;
     public static final int QUESTIONS = 5, SECONDS = 60;
     public SharedPreferences questionPrefs, clapPrefs, magnifyPrefs, formulaPrefs;
-    public int questionIndex, score, clapCount, level, unlockedLevel, selectedChoice;
+    public int questionIndex, score, clapCount, level, F1, selectedChoice;
     public float zoomScale, smallZoomScale;
-    public Dialog levelDialog, finishDialog;
-    public TextView hintView, hintDetailView, countdownTitleView, countdownView, levelView, questionView, scoreView,
+    public Dialog h1, finishDialog;
+    public TextView hintView, hintDetailView, L0, K0, levelView, questionView, scoreView,
             clapView, timeView, equationView, levelMessage;
     public TextView[] choiceViews;
-    public View hintLabel, hintButton, coinButton, actionButton, fab, animatedView;
+    public View z0, y0, coinButton, actionButton, fab, animatedView;
     public String[] level1Texts, level2Texts, level3Texts, level4Texts, level5Texts, level6Texts, level7Texts, level8Texts, level9Texts, level10Texts;
     /** The shown question: equation, four choices, number of the right choice. */
     public String[] question;
@@ -72,7 +72,7 @@ public class FormulaActivity extends GameActivity {
         level8Texts = res.getStringArray(R.array.formula8);
         level9Texts = res.getStringArray(R.array.formula9);
         level10Texts = res.getStringArray(R.array.formula10);
-        level = unlockedLevel = formulaPrefs.getInt("keyFormula1", 1);
+        level = F1 = formulaPrefs.getInt("keyFormula1", 1);
         loadSounds();
         applyColours(findViewById(R.id.formulaRoot));
         levelView = findViewById(R.id.formulaLevel);
@@ -94,18 +94,18 @@ public class FormulaActivity extends GameActivity {
         fab = findViewById(R.id.formulaFab);
         fab.setOnClickListener(v -> offerHint());
         coinButton = findViewById(R.id.formulaCoinButton);
-        coinButton.setOnClickListener(v -> showMessageDialog(R.string.formulaCoinOffer, 2131886533, 2131886141));
-        hintLabel = findViewById(R.id.formulaHintLabel);
-        hintButton = findViewById(R.id.formulaHintButton);
-        hintButton.setOnClickListener(new FormulaHintClickListener(this, 0));
+        coinButton.setOnClickListener(v -> showMessageDialog(R.string.formulaCoinOffer, R.string.getCoins, R.string.later));
+        z0 = findViewById(R.id.formulaHintLabel);
+        y0 = findViewById(R.id.formulaHintButton);
+        y0.setOnClickListener(new FormulaHintClickListener(this, 0));
         hintView = findViewById(R.id.formulaHintText);
         hintDetailView = findViewById(R.id.formulaHintDetail);
 
-        levelDialog = popup(R.layout.formula_level_dialog);
-        levelMessage = levelDialog.findViewById(R.id.formulaLevelMessage);
-        levelDialog.findViewById(R.id.formulaLevelNext).setOnClickListener(new FormulaQuizButtonListener(this, 0));
-        levelDialog.findViewById(R.id.formulaLevelContinue).setOnClickListener(new FormulaResultListener(this, 0));
-        levelDialog.findViewById(R.id.formulaLevelRate).setOnClickListener(new FormulaRateClickListener(this, 0));
+        h1 = popup(R.layout.formula_level_dialog);
+        levelMessage = h1.findViewById(R.id.formulaLevelMessage);
+        h1.findViewById(R.id.formulaLevelNext).setOnClickListener(new FormulaQuizButtonListener(this, 0));
+        h1.findViewById(R.id.formulaLevelContinue).setOnClickListener(new FormulaResultListener(this, 0));
+        h1.findViewById(R.id.formulaLevelRate).setOnClickListener(new FormulaRateClickListener(this, 0));
         finishDialog = popup(R.layout.formula_finish_dialog);
         finishDialog.findViewById(R.id.formulaFinishRate).setOnClickListener(new FormulaRateClickListener(this, 1));
         finishDialog.findViewById(R.id.formulaFinishClose).setOnClickListener(new FormulaHintClickListener(this, 1));
@@ -131,8 +131,9 @@ public class FormulaActivity extends GameActivity {
         if (revealTimer != null) revealTimer.cancel();
         if (questionIndex > QUESTIONS) {
             if (timerAnimator != null) timerAnimator.cancel();
+            updateScoreView();
             levelMessage.setText(getString(R.string.formulaLevelDone, level, score));
-            levelDialog.show();
+            h1.show();
             return;
         }
         question = levelTexts()[questionIndex - 1].split("\\|");
@@ -141,8 +142,8 @@ public class FormulaActivity extends GameActivity {
         for (int i = 0; i < 4; i++) choiceViews[i].setText(question[i + 1]);
         hintView.setText("");
         hintDetailView.setText("");
-        hintLabel.setVisibility(View.INVISIBLE);
-        hintButton.setVisibility(View.INVISIBLE);
+        z0.setVisibility(View.INVISIBLE);
+        y0.setVisibility(View.INVISIBLE);
         revealTimer = new FormulaRevealTimer(this).start();
         if (timerAnimator != null) timerAnimator.cancel();
         timerAnimator = ValueAnimator.ofInt(SECONDS, 0).setDuration(SECONDS * 1000L);
@@ -175,7 +176,7 @@ public class FormulaActivity extends GameActivity {
             hintRewardPending = 0;
             skipRewardPending = 1;
             coinRewardPending = 0;
-            showMessageDialog(R.string.formulaWrong, 2131886530, 2131886141);
+            showMessageDialog(R.string.formulaWrong, R.string.watch, R.string.later);
             return;
         }
         score++;
@@ -196,7 +197,7 @@ public class FormulaActivity extends GameActivity {
         hintRewardPending = 1;
         skipRewardPending = 0;
         coinRewardPending = 0;
-        showMessageDialog(2131886531, 2131886530, 2131886141);
+        showMessageDialog(R.string.hintOffer, R.string.watch, R.string.later);
     }
 
     public void showPrompt(int msg, int positive, int negative) {
@@ -228,28 +229,28 @@ public class FormulaActivity extends GameActivity {
     }
 
     /** A level starts at its first question with no score. */
-    public void loadLevel() {
+    public void K() {
         questionIndex = 1;
         score = 0;
     }
 
-    public void updateLevelViews() {
+    public void M() {
         updateLevelView();
         updateQuestionView();
         updateScoreView();
     }
 
     /** Shows the level's first question; the interstitial countdown follows 5 s later. */
-    public void startRound() {
+    public void H() {
         nextQuestion(true);
         new FormulaStartTimer(this).start();
     }
 
-    public void saveUnlockedLevel() {
-        formulaPrefs.edit().putInt("keyFormula1", unlockedLevel).apply();
+    public void L() {
+        formulaPrefs.edit().putInt("keyFormula1", F1).apply();
     }
 
-    public void markGameCompleted() {
+    public void F() {
         formulaPrefs.edit().putString("keyFormula2", "1").apply();
         finishDialog.show();
     }
@@ -259,9 +260,9 @@ public class FormulaActivity extends GameActivity {
     }
 
     public void showHint() {
-        hintLabel.setVisibility(View.VISIBLE);
-        hintButton.setVisibility(View.VISIBLE);
-        hintButton.performClick();
+        z0.setVisibility(View.VISIBLE);
+        y0.setVisibility(View.VISIBLE);
+        y0.performClick();
     }
 
     @Override
