@@ -33,6 +33,8 @@ public final class QuizCountdownTimer extends CountDownTimer {
     public void onFinish() {
         if (!quizMain.timedMode || quizMain.progress > 10) return;
         quizMain.timerView.setText("0");
+        // Answers an earlier run stored for the questions not reached must not count.
+        for (int n = quizMain.progress; n <= 10; n++) quizMain.answerPrefs(n).edit().putString("keyQ" + n + quizMain.chapter + quizMain.levelText, "").apply();
         quizMain.progress = 11;
         quizMain.M();
         quizMain.updateStatus();

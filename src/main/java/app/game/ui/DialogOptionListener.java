@@ -77,6 +77,7 @@ public final class DialogOptionListener implements View.OnClickListener {
                     quizMain.i0.edit().remove("keyResults" + quizMain.chapter + quizMain.levelText).apply();
                     quizMain.i0.edit().remove("keyResults2" + quizMain.chapter + quizMain.levelText).apply();
                     quizMain.progress = 1;
+                    quizMain.updateStatus();
                     quizMain.J();
                     quizMain.H();
                     quizMain.I();
@@ -144,6 +145,7 @@ public final class DialogOptionListener implements View.OnClickListener {
                     quizMain.d0.edit().putString("keyQ8" + quizMain.chapter + quizMain.levelText, "").apply();
                     quizMain.e0.edit().putString("keyQ9" + quizMain.chapter + quizMain.levelText, "").apply();
                     quizMain.f0.edit().putString("keyQ10" + quizMain.chapter + quizMain.levelText, "").apply();
+                    quizMain.updateStatus();
                     quizMain.nextQuestion(true);
                     quizMain.A1 = new QuizCountdownTimer(quizMain).start();
                 }

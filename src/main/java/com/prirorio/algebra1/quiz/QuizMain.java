@@ -301,8 +301,9 @@ public class QuizMain extends GameActivity {
     /** A message dialog with a title; both buttons use DialogOptionListener with their text ids. */
     public void v(int title, int message, int positive, int negative) {
         Dialog dialog = new Dialog(this);
-        dialog.setTitle(title);
         dialog.setContentView(R.layout.custommessagedialog);
+        ((TextView) dialog.findViewById(R.id.titleText)).setText(title);
+        dialog.findViewById(R.id.titleText).setVisibility(View.VISIBLE);
         dialog.setCancelable(false);
         TextView positiveView = dialog.findViewById(R.id.btnRight);
         TextView negativeView = dialog.findViewById(R.id.btnLeft);

@@ -77,8 +77,11 @@ public class QuizMainTest {
         dialog.findViewById(id).performClick();
     }
 
+    /** The title the dialog shows. */
     static String title(Dialog dialog) {
-        return shadowOf(dialog).getTitle().toString();
+        TextView title = dialog.findViewById(R.id.titleText);
+        assertEquals(View.VISIBLE, title.getVisibility());
+        return title.getText().toString();
     }
 
     @Test
@@ -146,6 +149,10 @@ public class QuizMainTest {
     @Test
     public void timedLevelEndsWhenTimeIsUp() throws Exception {
         QuizMain quiz = open(1);
+        for (int i = 0; i < QuizMain.PASS_MARK; i++) {
+            pick(quiz, true);
+            click(quiz.D1, R.id.okText);
+        }
         quiz.controlView5.performClick();
         assertTrue(quiz.timedMode);
         pick(quiz, true);
@@ -177,11 +184,13 @@ public class QuizMainTest {
         assertEquals(0, quiz.questionIndex);
         assertEquals("", quizPrefs().getString("keyQ1C31", "-"));
         assertEquals("", quizPrefs().getString("keyResultsC31", ""));
+        assertEquals("", quiz.statusView.getText().toString());
         assertTrue(quiz.choiceView1.isEnabled());
 
         click(finish(quiz, 0), R.id.btnLeft);
         assertEquals(1, quiz.progress);
         assertEquals("", quizPrefs().getString("keyResults2C31", ""));
+        assertEquals("", quiz.statusView.getText().toString());
         assertEquals("x^2 + 5x + 6 = 0", quiz.mathView1.getText().toString());
     }
 
