@@ -30,7 +30,7 @@ import java.util.Objects;
 import katex.hourglass.in.mathlib.MathView;
 
 /**
- * Lists the quiz chapters. Chapter 1 is always open, while chapters 2 to 4 open only once their
+ * Lists the levels of quiz chapter 3. Level 1 is always open, while levels 2 to 4 open only once their
  * keyUnlocked value in fileQuiz is non-empty.
  */
 public class LevelSelectFragment extends Fragment {
