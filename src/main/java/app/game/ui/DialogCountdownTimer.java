@@ -42,8 +42,9 @@ public final class DialogCountdownTimer extends CountDownTimer {
                 factorizationActivity.loadInterstitialAd();
             }
         }
-        // The dialog closes and play resumes whether or not an ad was shown.
+        // The dialog closes and play goes on with the next question whether or not an ad was shown.
         this.dialog.dismiss();
         this.activity.setPaused(false);
+        this.activity.nextQuestion(false);
     }
 }

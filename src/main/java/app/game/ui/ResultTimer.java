@@ -41,7 +41,8 @@ public final class ResultTimer extends CountDownTimer {
             dialog_timeup.setCanceledOnTouchOutside(false);
             // The countdown length comes from the count_delay resource.
             int total = activity.getResources().getInteger(R.integer.count_delay);
-            CountDownTimer timerAuto = new DialogCountdownTimer(activity, total ,dialog_timeup).start();
+            // Kept as resultTimer too, so it stops with the screen rather than moving a gone screen on.
+            CountDownTimer timerAuto = activity.resultTimer = new DialogCountdownTimer(activity, total ,dialog_timeup).start();
             activity.countdownView.setOnClickListener(new CancelClickListener(activity, timerAuto, dialog_timeup));
         }
         else {activity.endGame();}

@@ -8,6 +8,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.view.View;
+import android.view.animation.LinearInterpolator;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -80,6 +81,7 @@ public class FactorizationActivity extends GameActivity {
         scoreView = findViewById(R.id.scoreView);
         animatedView = clapView = findViewById(R.id.clapView);
         coinView = findViewById(R.id.coinView);
+        findViewById(R.id.coinButton).setOnClickListener(v -> showMessageDialog(R.string.formulaCoinOffer, R.string.getCoins, R.string.later));
         timerView = findViewById(R.id.timerView);
         expressionView = findViewById(R.id.expressionView);
         choices = new TextView[]{findViewById(R.id.choice1), findViewById(R.id.choice2), findViewById(R.id.choice3), findViewById(R.id.choice4)};
@@ -96,6 +98,7 @@ public class FactorizationActivity extends GameActivity {
         });
 
         timerAnimator = ValueAnimator.ofInt((int) (QUESTION_TIME / 1000), 0).setDuration(QUESTION_TIME);
+        timerAnimator.setInterpolator(new LinearInterpolator());
         timerAnimator.addUpdateListener(a -> timerView.setText(String.valueOf(a.getAnimatedValue())));
         timerAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
@@ -152,9 +155,16 @@ public class FactorizationActivity extends GameActivity {
         nextQuestion(false);
     }
 
-    /** Shows question questionIndex (one more unless first) of the level, or the level dialog after the last. */
+    /**
+     * Shows question questionIndex (one more unless first) of the level, or the level dialog after the last.
+     * Index 0 with a question in play is question 1, taken back by RetryClickListener: the next is 2.
+     */
     public void nextQuestion(boolean first) {
-        if (!first) questionIndex++;
+        if (!first) questionIndex += questionIndex == 0 && state != null ? 2 : 1;
+        if (resultTimer != null) resultTimer.cancel();
+        updateLevelView();
+        updateScoreView();
+        updateClapView();
         if (questionIndex > QUESTIONS) {
             questionIndex = 0;
             state = null;
@@ -177,8 +187,6 @@ public class FactorizationActivity extends GameActivity {
         questionPrefs.edit().putString("keyQuestion", String.valueOf(questionIndex)).putString("keyStage", String.valueOf(stage))
                 .putString("keyScore", String.valueOf(score)).putString("keyClapCount", String.valueOf(clapCount)).apply();
         updateQuestionView();
-        updateScoreView();
-        updateClapView();
     }
 
     public void restoreQuestion() {
@@ -213,6 +221,11 @@ public class FactorizationActivity extends GameActivity {
 
     public void updateLevelView() {
         levelView.setText("Level " + stage);
+    }
+
+    @Override
+    public void updateCoinView() {
+        coinView.setText("Coins " + coins);
     }
 
     /** Shows the hint of the question in play; it uses up the free hint. */
@@ -269,7 +282,6 @@ public class FactorizationActivity extends GameActivity {
     protected k3.m_2 rewardListener() {
         return reward -> {
             if (hintRewardPending == 1) showHint();
-            if (skipRewardPending == 1) showMessageDialog(R.string.skipMessage, R.string.skip, R.string.later);
             if (coinRewardPending == 1) {
                 Toast.makeText(this, "You've Earned " + reward.c() + " coins!", Toast.LENGTH_LONG).show();
                 coins = reward.c() + coins;

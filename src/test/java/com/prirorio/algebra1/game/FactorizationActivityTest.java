@@ -110,7 +110,7 @@ public class FactorizationActivityTest {
         click(latest(), R.id.btnRight);
         assertEquals(1, game.questionIndex);
         assertEquals("x²+5x+6", game.expressionView.getText().toString());
-        assertEquals("100", game.coinView.getText().toString());
+        assertEquals("Coins 100", game.coinView.getText().toString());
         right();
         assertEquals(1, game.score);
         assertEquals("1", game.clapPrefs.getString("keyClapCount", ""));
@@ -130,6 +130,7 @@ public class FactorizationActivityTest {
         play();
         for (int i = 0; i < 6; i++) right();
         assertTrue(game.x2.isShowing());
+        assertEquals("Score 6", game.scoreView.getText().toString());
         click(game.x2, R.id.nextLevelButton);
         assertFalse(game.x2.isShowing());
         assertEquals(2, game.stage);
@@ -148,6 +149,9 @@ public class FactorizationActivityTest {
         click(levelUp, R.id.levelUpButton);
         assertFalse(levelUp.isShowing());
         assertEquals("x²+x-6", game.expressionView.getText().toString());
+        assertEquals("Level 3", game.levelView.getText().toString());
+        for (int i = 0; i < 6; i++) right();
+        assertTrue(game.x2.isShowing());
     }
 
     @Test
@@ -169,8 +173,9 @@ public class FactorizationActivityTest {
     @Test
     public void timeUp() throws InterruptedException {
         play();
-        idle(31);
-        idle(5);
+        idle(10);
+        assertEquals(20, Integer.parseInt(game.timerView.getText().toString()), 1);
+        idle(26);
         Dialog timeUp = latest();
         assertTrue(timeUp.isShowing());
         idle(1);
@@ -182,6 +187,12 @@ public class FactorizationActivityTest {
         assertTrue(latest().isShowing());
         idle(6);
         assertFalse(latest().isShowing());
+        assertEquals(3, game.questionIndex);
+        // Answered within 5 s of the clock's end: no time-up dialog pauses the next question.
+        idle(31);
+        assertEquals("0", game.timerView.getText().toString());
+        right();
+        idle(6);
         assertFalse(game.paused);
     }
 
@@ -267,16 +278,11 @@ public class FactorizationActivityTest {
     }
 
     @Test
-    public void rewardsGrantCoinsAndSkip() throws InterruptedException {
-        play().showMessageDialog(R.string.hintOffer, R.string.getCoins, R.string.later);
+    public void getCoins() throws InterruptedException {
+        play().findViewById(R.id.coinButton).performClick();
+        assertEquals(game.getString(R.string.formulaCoinOffer), text(latest(), R.id.textViewMessage));
         click(latest(), R.id.btnRight);
-        assertEquals(110, game.coins);
+        assertEquals("Coins 110", game.coinView.getText().toString());
         assertEquals("110", game.coinPrefs.getString("keyCoins", ""));
-        game.coinRewardPending = 0;
-        game.skipRewardPending = 1;
-        game.showRewardedAd();
-        assertEquals(game.getString(R.string.skipMessage), text(latest(), R.id.textViewMessage));
-        click(latest(), R.id.btnRight);
-        assertEquals(2, game.questionIndex);
     }
 }
