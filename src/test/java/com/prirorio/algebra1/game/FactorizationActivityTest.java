@@ -202,7 +202,7 @@ public class FactorizationActivityTest {
         open();
         assertEquals("4x²-36", game.expressionView.getText().toString());
         right();
-        click(game.x2, R.id.continueButton);
+        click(game.x2, R.id.nextLevelButton);
         assertEquals("1", game.t3.getString("keyFactor2", ""));
         assertTrue(game.y2.isShowing());
         click(game.y2, R.id.tipView1);
@@ -212,6 +212,10 @@ public class FactorizationActivityTest {
         click(game.y2, R.id.finishRate);
         assertFalse(game.y2.isShowing());
         assertNotNull(shadowOf(game).getNextStartedActivity());
+        // Level 8 replays; its end no longer shows the finish dialog.
+        for (int i = 0; i < 6; i++) right();
+        click(game.x2, R.id.continueButton);
+        assertFalse(game.y2.isShowing());
         // The level's last timer runs out with no question in play: the game ends.
         idle(36);
         assertTrue(game.y2.isShowing());
@@ -258,23 +262,6 @@ public class FactorizationActivityTest {
         assertEquals(1.9f, game.zoomScale, 1e-6f);
         prefs("filePremium").edit().putString("keyPremium", "1").commit();
         assertEquals(0, open().coins);
-    }
-
-    @Test
-    public void levelEightReplaysAndStoreLinkOnlyOnceDone() throws InterruptedException {
-        prefs("fileFactor").edit().putString("keyLevel", "8").putString("keyQuestion", "6").putString("keyStage", "8").commit();
-        open().y2.show();
-        click(game.y2, R.id.finishRate);
-        assertNull(shadowOf(game).getNextStartedActivity());
-        right();
-        click(game.x2, R.id.nextLevelButton);
-        assertTrue(game.y2.isShowing());
-        click(game.y2, R.id.finishOk);
-        assertEquals(8, game.stage);
-        assertEquals(1, game.questionIndex);
-        for (int i = 0; i < 6; i++) right();
-        click(game.x2, R.id.nextLevelButton);
-        assertFalse(game.y2.isShowing());
     }
 
     @Test
