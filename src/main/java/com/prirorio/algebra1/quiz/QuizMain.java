@@ -302,8 +302,9 @@ public class QuizMain extends GameActivity {
     public void v(int title, int message, int positive, int negative) {
         Dialog dialog = new Dialog(this);
         dialog.setContentView(R.layout.custommessagedialog);
-        ((TextView) dialog.findViewById(R.id.titleText)).setText(title);
-        dialog.findViewById(R.id.titleText).setVisibility(View.VISIBLE);
+        TextView titleView = dialog.findViewById(R.id.titleText);
+        titleView.setText(title);
+        titleView.setVisibility(View.VISIBLE);
         dialog.setCancelable(false);
         TextView positiveView = dialog.findViewById(R.id.btnRight);
         TextView negativeView = dialog.findViewById(R.id.btnLeft);
