@@ -61,6 +61,7 @@ public class g_2 extends Activity implements LifecycleOwner {
     @Override
     protected void onPause() {
         move(Lifecycle.Event.ON_PAUSE);
+        fragmentManager.dispatchPause();
         super.onPause();
     }
 

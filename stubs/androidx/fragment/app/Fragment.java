@@ -7,18 +7,49 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Stand-in for the AndroidX fragment (in stubs/): {@code w} is onCreate, {@code C} onResume,
  * {@code y} onDestroy; {@code h}/{@code N} the host activity, {@code k} its context, {@code p} its
- * resources, {@code B} and {@code Q} the layout inflater. Its FragmentManager drives it.
+ * resources, {@code B} and {@code Q} the layout inflater. Its FragmentManager drives it and its
+ * lifecycle, which ends when it is destroyed.
  */
-public class Fragment {
+public class Fragment implements LifecycleOwner {
     public LayoutInflater Q;
     f.g_2 host;
     FragmentManager manager;
     String tag;
     View view;
     boolean resumed;
+    private final List<LifecycleObserver> observers = new ArrayList<>();
+    private Lifecycle.State state = Lifecycle.State.INITIALIZED;
+    private final Lifecycle lifecycle = new Lifecycle() {
+        @Override
+        public void addObserver(LifecycleObserver observer) { observers.add(observer); }
+
+        @Override
+        public void removeObserver(LifecycleObserver observer) { observers.remove(observer); }
+
+        @Override
+        public State getCurrentState() { return state; }
+    };
+
+    @Override
+    public Lifecycle getLifecycle() { return lifecycle; }
+
+    void move(Lifecycle.Event event) {
+        state = event.getTargetState();
+        for (LifecycleObserver o : new ArrayList<>(observers)) {
+            if (o instanceof LifecycleEventObserver) ((LifecycleEventObserver) o).onStateChanged(this, event);
+        }
+    }
 
     public void w(Bundle savedInstanceState) {
     }

@@ -3,13 +3,16 @@ package androidx.fragment.app;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.lifecycle.Lifecycle;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Stand-in for the AndroidX fragment manager (in stubs/): creates a fragment's view into its
  * container, or into the dialog of a dialog fragment and shows it; resumes fragments with the
- * activity and destroys them on removal or with the activity.
+ * activity, pauses them with it (so the next resume resumes them again) and destroys them on
+ * removal or with the activity.
  */
 public class FragmentManager {
     private final f.g_2 host;
@@ -27,6 +30,7 @@ public class FragmentManager {
         fragment.tag = tag;
         fragments.add(fragment);
         fragment.w(null);
+        fragment.move(Lifecycle.Event.ON_CREATE);
         DialogFragment dialogFragment = fragment instanceof DialogFragment ? (DialogFragment) fragment : null;
         if (dialogFragment != null) dialogFragment.k0 = dialogFragment.onCreateDialog(null);
         View view = fragment.onCreateView(fragment.B(null), container, null);
@@ -59,6 +63,14 @@ public class FragmentManager {
         for (Fragment f : new ArrayList<>(fragments)) resume(f);
     }
 
+    public void dispatchPause() {
+        resumed = false;
+        for (Fragment f : fragments) {
+            if (f.resumed) f.move(Lifecycle.Event.ON_PAUSE);
+            f.resumed = false;
+        }
+    }
+
     public void dispatchDestroy() {
         resumed = false;
         for (Fragment f : new ArrayList<>(fragments)) remove(f);
@@ -68,10 +80,12 @@ public class FragmentManager {
         if (fragment.resumed) return;
         fragment.resumed = true;
         fragment.C();
+        fragment.move(Lifecycle.Event.ON_RESUME);
     }
 
     private void destroy(Fragment fragment) {
         fragment.y();
+        fragment.move(Lifecycle.Event.ON_DESTROY);
         if (fragment.view != null && fragment.view.getParent() instanceof ViewGroup && !(fragment instanceof DialogFragment)) {
             ((ViewGroup) fragment.view.getParent()).removeView(fragment.view);
         }

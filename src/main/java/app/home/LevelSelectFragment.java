@@ -45,13 +45,14 @@ public class LevelSelectFragment extends Fragment {
     public AlertDialog dialog;
     public TextView titleText, messageText, okText;
     public MediaPlayer mediaPlayer;
+    public IntroTimer introTimer;
 
     @Override
     public void C() {
         super.C();
         // C reads unlockPrefs, resultPrefs and the labels, all of which are set in onCreateView,
-        // so that must have run first.
-        mediaPlayer = MediaPlayer.create(h(), 2131820550);
+        // so that must have run first. The player is created on the first resume and released in y.
+        if (mediaPlayer == null) mediaPlayer = MediaPlayer.create(h(), 2131820550);
         // applies chapter icons
         applyChapterIcons(chapter1Label, chapter1Label);
         // The checks run in chapter order. Each unlocked chapter switches the previous label to
@@ -186,7 +187,7 @@ public class LevelSelectFragment extends Fragment {
         if (mathPrefs.getString("keyLearning", "").equals("")) {
             // This runs only while keyLearning is empty. IntroTimer shows its dialog after about
             // one second.
-            IntroTimer introTimer = new IntroTimer(this);
+            introTimer = new IntroTimer(this);
             introTimer.start();
         }
 
@@ -202,8 +203,9 @@ public class LevelSelectFragment extends Fragment {
         chapter4Card.setOnClickListener(levelClickListener);
         chapter5Card.setOnClickListener(levelClickListener);
         resumeImage.setOnClickListener(levelClickListener);
-        // Registers a callback that is enabled from the start and whose a() does nothing.
-        N().n.a(N(), new BackPressCallback());
+        // Registers a callback that is enabled from the start and whose a() does nothing. It leaves
+        // with this fragment.
+        N().n.a(this, new BackPressCallback());
 
         return v;
     }
@@ -220,6 +222,8 @@ public class LevelSelectFragment extends Fragment {
             mediaPlayer.release();
             mediaPlayer = null;
         }
+        // A pending intro message would open on a fragment that is gone.
+        if (introTimer != null) introTimer.cancel();
         if (dialog != null){
             if (dialog.isShowing()) dialog.dismiss();
         }

@@ -42,8 +42,8 @@ public class MainMenuFragment extends Fragment {
     public void C() {
         super.C();
         // The click listener uses this player without a null check, so it must exist before any
-        // card is tapped.
-        mediaPlayer = MediaPlayer.create(h(), 2131820550);
+        // card is tapped. It is created on the first resume and released in y.
+        if (mediaPlayer == null) mediaPlayer = MediaPlayer.create(h(), 2131820550);
     }
 
     public final View.OnClickListener menuClickListener = new View.OnClickListener() {
@@ -139,8 +139,8 @@ public class MainMenuFragment extends Fragment {
         squareCard.setOnClickListener(menuClickListener);
         formulaCard.setOnClickListener(menuClickListener);
         // Registers a callback that is enabled from the start. Its a() calls finishAffinity, which
-        // finishes N() together with the activities below it in the task.
-        N().n.a(N(), new androidx.activity.h_2(true) {
+        // finishes N() together with the activities below it in the task. It leaves with this fragment.
+        N().n.a(this, new androidx.activity.h_2(true) {
             @Override
             public void a() {
                 N().finishAffinity();

@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -29,6 +30,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -204,5 +206,30 @@ public class HomeScreensTest {
         GameDashboard dashboard = dashboard(true);
         dashboard.n.onBackPressed();
         assertTrue(dashboard.isFinishing());
+    }
+
+    @Test
+    public void pauseAndResumeKeepOneClickPlayerEachThatDestroyReleases() {
+        prefs("fileMath").edit().putString("keyLearning", "1").commit();
+        ActivityController<GameDashboard> controller = Robolectric.buildActivity(GameDashboard.class).setup();
+        GameDashboard dashboard = controller.get();
+        LevelSelectFragment levels = (LevelSelectFragment) dashboard.p().findFragmentByTag("f0");
+        MainMenuFragment menu = (MainMenuFragment) dashboard.p().findFragmentByTag("f1");
+        MediaPlayer[] first = {dashboard.music, levels.mediaPlayer, menu.mediaPlayer};
+        controller.pause().resume().pause().stop().destroy();
+        for (MediaPlayer player : first) assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+    }
+
+    @Test
+    public void leavingOnFirstRunBeforeTheMessagesLeavesNoDialogBehind() {
+        ActivityController<GameDashboard> controller = Robolectric.buildActivity(GameDashboard.class).setup();
+        GameDashboard dashboard = controller.get();
+        dashboard.startFactorization(null);
+        controller.pause().stop().destroy();
+        assertFalse(dashboard.loadingDialog.isShowing());
+        idle(2);
+        // neither first-run message shows on the closed screen, so keyLearning stays for the next visit
+        assertNull(dashboard.titleText);
+        assertEquals("", prefs("fileMath").getString("keyLearning", ""));
     }
 }

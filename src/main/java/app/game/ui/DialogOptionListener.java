@@ -3,7 +3,6 @@ package app.game.ui;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.SystemClock;
 import android.view.View;
 import android.widget.Toast;
 
@@ -98,8 +97,12 @@ public final class DialogOptionListener implements View.OnClickListener {
                     quizMain.nextQuestion(false);
                 }
                 if (i == 2131886530) {
-                    new Thread(new QuizBackgroundCheck(quizMain)).start();
-                    SystemClock.sleep(500);
+                    Thread check = new Thread(new QuizBackgroundCheck(quizMain));
+                    check.start();
+                    try {
+                        check.join();
+                    } catch (InterruptedException ignored) {
+                    }
                     // When N is 0, v shows a dialog. Otherwise the ad in A is shown, or a toast
                     // appears and z runs if A is null.
                     if (quizMain.N == 0) {

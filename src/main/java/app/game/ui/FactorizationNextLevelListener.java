@@ -53,12 +53,13 @@ public final class FactorizationNextLevelListener implements View.OnClickListene
                         TextView textView2 = (TextView) dialog.findViewById(2131362080);
                         textView2.setVisibility(0);
                         // Alpha goes from 0 to 1 over 800 ms, repeating forever (-1) and reversing
-                        // each cycle (2), so the label fades in and out.
+                        // each cycle (2), so the label fades in and out until the dialog closes.
                         ObjectAnimator ofFloat = ObjectAnimator.ofFloat(textView2, View.ALPHA, 0.0f, 1.0f);
                         ofFloat.setDuration(800L);
                         ofFloat.setRepeatCount(-1);
                         ofFloat.setRepeatMode(2);
                         ofFloat.start();
+                        dialog.setOnDismissListener(d -> ofFloat.cancel());
                         textView.setOnClickListener(new RetryClickListener(factorizationActivity, dialog));
                         dialog.show();
                     }

@@ -58,10 +58,11 @@ public final class FormulaResultListener implements View.OnClickListener {
                         ObjectAnimator ofFloat = ObjectAnimator.ofFloat(textView2, View.ALPHA, 0.0f, 1.0f);
                         ofFloat.setDuration(800L);
                         // -1 repeats without end and 2 reverses each cycle, so the label fades in
-                        // over 800 ms and back out, repeatedly.
+                        // over 800 ms and back out, repeatedly, until the dialog closes.
                         ofFloat.setRepeatCount(-1);
                         ofFloat.setRepeatMode(2);
                         ofFloat.start();
+                        dialog.setOnDismissListener(d -> ofFloat.cancel());
                         textView.setOnClickListener(new DialogButtonListener(formulaActivity, dialog, 1));
                         dialog.show();
                     }

@@ -90,10 +90,11 @@ public final class GameButtonClickListener implements View.OnClickListener {
                         textView2.setVisibility(0);
                         ObjectAnimator duration = ObjectAnimator.ofFloat(textView2, View.ALPHA, 0.0f, 1.0f).setDuration(800L);
                         // -1 is ValueAnimator.INFINITE and 2 is REVERSE. The text fades in over
-                        // 800 ms and back out, with no end set.
+                        // 800 ms and back out until the dialog closes.
                         duration.setRepeatCount(-1);
                         duration.setRepeatMode(2);
                         duration.start();
+                        dialog.setOnDismissListener(d -> duration.cancel());
                         textView.setOnClickListener(new ActionDialogListener(squareActivity2, dialog, 1));
                         dialog.show();
                     }

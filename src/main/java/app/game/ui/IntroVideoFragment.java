@@ -44,6 +44,7 @@ public class IntroVideoFragment extends DialogFragment {
             stepLabel4, stepLabel5, stepLabel6, stepLabel7, stepLabel8, stepLabel9,
             startButton;
     public SoundPool soundPool;
+    public ObjectAnimator startBlink;
     /**
      * One fade from 30% to full opacity over 500 ms, with no repeat.
      */
@@ -177,10 +178,11 @@ public class IntroVideoFragment extends DialogFragment {
             case 8: stepLabel8.setVisibility(View.VISIBLE); break;
             case 9: stepLabel9.setVisibility(View.VISIBLE); break;
             // The start button blinks between invisible and opaque every 800 ms without end. Each
-            // arrival at step 10 starts another animator on the same view.
+            // arrival at step 10 replaces the previous animator, and y stops the last one.
             case 10:
                 startButton.setVisibility(View.VISIBLE);
-                ObjectAnimator sup = ObjectAnimator.ofFloat(startButton, View.ALPHA, 0f, 1f);
+                if (startBlink != null) startBlink.cancel();
+                ObjectAnimator sup = startBlink = ObjectAnimator.ofFloat(startButton, View.ALPHA, 0f, 1f);
                 sup.setDuration(800);
                 sup.setRepeatCount(ValueAnimator.INFINITE);
                 sup.setRepeatMode(ValueAnimator.REVERSE);
@@ -188,6 +190,13 @@ public class IntroVideoFragment extends DialogFragment {
                 break;
         }
     }
+    @Override
+    public void y() {
+        if (startBlink != null) startBlink.cancel();
+        soundPool.release();
+        super.y();
+    }
+
     /**
      * Supplies the poster bitmap the WebView shows for a video before playback.
      */

@@ -48,6 +48,7 @@ public class GameDashboard extends GameActivity {
     public LinearLayout buttonLayout;
     public AlertDialog.Builder loadingDialogBuilder;
     public AlertDialog loadingDialog;
+    public CountDownTimer learningTimer;
 
     @Override
     public void onBackPressed() {
@@ -100,7 +101,7 @@ public class GameDashboard extends GameActivity {
         Objects.requireNonNull(loadingDialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         loadingDialog.setCanceledOnTouchOutside(false);
         // The loading dialog cannot be dismissed by back or outside taps. It stays up while this
-        // activity finishes.
+        // activity finishes, and onDestroy dismisses it.
         loadingDialog.setCancelable(false);
         loadingDialog.show();
 
@@ -123,7 +124,7 @@ public class GameDashboard extends GameActivity {
         // The delayed message shows only while "keyLearning" is missing or empty. The timer delays
         // it by 1000 ms, and onTick does nothing.
         if(preferences.getString("keyLearning","").equals("")){
-            new CountDownTimer(1000,500){
+            learningTimer = new CountDownTimer(1000,500){
 
                 @Override
                 public void onTick(long millisUntilFinished) {
@@ -144,14 +145,17 @@ public class GameDashboard extends GameActivity {
     public void onDestroy() {
        music.release();
        music = null;
+        // Neither the pending message nor the loading dialog may outlive the screen.
+        if (learningTimer != null) learningTimer.cancel();
+        if (loadingDialog != null) loadingDialog.dismiss();
         super.onDestroy();
     }
 
     @Override
     public void onResume() {
-        // The click player is created on every resume and released in onDestroy, so the start
+        // The click player is created on the first resume and released in onDestroy, so the start
         // methods rely on onResume having run.
-        music = MediaPlayer.create(this,R.raw.click);
+        if (music == null) music = MediaPlayer.create(this,R.raw.click);
         super.onResume();
     }
 
