@@ -5,12 +5,8 @@ import android.app.Activity;
 import androidx.activity.OnBackPressedDispatcher;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleEventObserver;
-import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
-
-import java.util.ArrayList;
-import java.util.List;
+import androidx.lifecycle.LifecycleRegistry;
 
 /**
  * Stand-in for the AppCompat activity (in stubs/): an Activity that owns a fragment manager
@@ -19,18 +15,7 @@ import java.util.List;
 public class g_2 extends Activity implements LifecycleOwner {
     public final OnBackPressedDispatcher n = new OnBackPressedDispatcher(this::onBackPressedFallback);
     private final FragmentManager fragmentManager = new FragmentManager(this);
-    private final List<LifecycleObserver> observers = new ArrayList<>();
-    private Lifecycle.State state = Lifecycle.State.INITIALIZED;
-    private final Lifecycle lifecycle = new Lifecycle() {
-        @Override
-        public void addObserver(LifecycleObserver observer) { observers.add(observer); }
-
-        @Override
-        public void removeObserver(LifecycleObserver observer) { observers.remove(observer); }
-
-        @Override
-        public State getCurrentState() { return state; }
-    };
+    private final LifecycleRegistry lifecycle = new LifecycleRegistry(this);
 
     /** The fragment manager of this activity. */
     public FragmentManager p() { return fragmentManager; }
@@ -39,10 +24,7 @@ public class g_2 extends Activity implements LifecycleOwner {
     public Lifecycle getLifecycle() { return lifecycle; }
 
     private void move(Lifecycle.Event event) {
-        state = event.getTargetState();
-        for (LifecycleObserver o : new ArrayList<>(observers)) {
-            if (o instanceof LifecycleEventObserver) ((LifecycleEventObserver) o).onStateChanged(this, event);
-        }
+        lifecycle.handleLifecycleEvent(event);
     }
 
     @Override
@@ -69,7 +51,6 @@ public class g_2 extends Activity implements LifecycleOwner {
     protected void onDestroy() {
         fragmentManager.dispatchDestroy();
         move(Lifecycle.Event.ON_DESTROY);
-        observers.clear();
         super.onDestroy();
     }
 

@@ -8,12 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleEventObserver;
-import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
-
-import java.util.ArrayList;
-import java.util.List;
+import androidx.lifecycle.LifecycleRegistry;
 
 /**
  * Stand-in for the AndroidX fragment (in stubs/): {@code w} is onCreate, {@code C} onResume,
@@ -28,28 +24,10 @@ public class Fragment implements LifecycleOwner {
     String tag;
     View view;
     boolean resumed;
-    private final List<LifecycleObserver> observers = new ArrayList<>();
-    private Lifecycle.State state = Lifecycle.State.INITIALIZED;
-    private final Lifecycle lifecycle = new Lifecycle() {
-        @Override
-        public void addObserver(LifecycleObserver observer) { observers.add(observer); }
-
-        @Override
-        public void removeObserver(LifecycleObserver observer) { observers.remove(observer); }
-
-        @Override
-        public State getCurrentState() { return state; }
-    };
+    final LifecycleRegistry lifecycle = new LifecycleRegistry(this);
 
     @Override
     public Lifecycle getLifecycle() { return lifecycle; }
-
-    void move(Lifecycle.Event event) {
-        state = event.getTargetState();
-        for (LifecycleObserver o : new ArrayList<>(observers)) {
-            if (o instanceof LifecycleEventObserver) ((LifecycleEventObserver) o).onStateChanged(this, event);
-        }
-    }
 
     public void w(Bundle savedInstanceState) {
     }

@@ -30,7 +30,7 @@ public class FragmentManager {
         fragment.tag = tag;
         fragments.add(fragment);
         fragment.w(null);
-        fragment.move(Lifecycle.Event.ON_CREATE);
+        fragment.lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
         DialogFragment dialogFragment = fragment instanceof DialogFragment ? (DialogFragment) fragment : null;
         if (dialogFragment != null) dialogFragment.k0 = dialogFragment.onCreateDialog(null);
         View view = fragment.onCreateView(fragment.B(null), container, null);
@@ -66,7 +66,7 @@ public class FragmentManager {
     public void dispatchPause() {
         resumed = false;
         for (Fragment f : fragments) {
-            if (f.resumed) f.move(Lifecycle.Event.ON_PAUSE);
+            if (f.resumed) f.lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
             f.resumed = false;
         }
     }
@@ -80,12 +80,12 @@ public class FragmentManager {
         if (fragment.resumed) return;
         fragment.resumed = true;
         fragment.C();
-        fragment.move(Lifecycle.Event.ON_RESUME);
+        fragment.lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
     }
 
     private void destroy(Fragment fragment) {
         fragment.y();
-        fragment.move(Lifecycle.Event.ON_DESTROY);
+        fragment.lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
         if (fragment.view != null && fragment.view.getParent() instanceof ViewGroup && !(fragment instanceof DialogFragment)) {
             ((ViewGroup) fragment.view.getParent()).removeView(fragment.view);
         }
