@@ -23,26 +23,22 @@ public class g_2 extends Activity implements LifecycleOwner {
     @Override
     public Lifecycle getLifecycle() { return lifecycle; }
 
-    private void move(Lifecycle.Event event) {
-        lifecycle.handleLifecycleEvent(event);
-    }
-
     @Override
     protected void onCreate(android.os.Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        move(Lifecycle.Event.ON_CREATE);
+        lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        move(Lifecycle.Event.ON_RESUME);
+        lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
         fragmentManager.dispatchResume();
     }
 
     @Override
     protected void onPause() {
-        move(Lifecycle.Event.ON_PAUSE);
+        lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
         fragmentManager.dispatchPause();
         super.onPause();
     }
@@ -50,7 +46,7 @@ public class g_2 extends Activity implements LifecycleOwner {
     @Override
     protected void onDestroy() {
         fragmentManager.dispatchDestroy();
-        move(Lifecycle.Event.ON_DESTROY);
+        lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
         super.onDestroy();
     }
 

@@ -23,7 +23,6 @@ public class Fragment implements LifecycleOwner {
     FragmentManager manager;
     String tag;
     View view;
-    boolean resumed;
     final LifecycleRegistry lifecycle = new LifecycleRegistry(this);
 
     @Override

@@ -66,8 +66,7 @@ public class FragmentManager {
     public void dispatchPause() {
         resumed = false;
         for (Fragment f : fragments) {
-            if (f.resumed) f.lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
-            f.resumed = false;
+            if (f.lifecycle.getCurrentState() == Lifecycle.State.RESUMED) f.lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
         }
     }
 
@@ -77,8 +76,7 @@ public class FragmentManager {
     }
 
     private void resume(Fragment fragment) {
-        if (fragment.resumed) return;
-        fragment.resumed = true;
+        if (fragment.lifecycle.getCurrentState() == Lifecycle.State.RESUMED) return;
         fragment.C();
         fragment.lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
     }
@@ -89,7 +87,6 @@ public class FragmentManager {
         if (fragment.view != null && fragment.view.getParent() instanceof ViewGroup && !(fragment instanceof DialogFragment)) {
             ((ViewGroup) fragment.view.getParent()).removeView(fragment.view);
         }
-        fragment.resumed = false;
         fragment.host = null;
         fragment.manager = null;
     }
