@@ -90,10 +90,12 @@ public class HomeScreensTest {
     public void backFromEachGameAndTheQuizLeadsHome() {
         for (Class<? extends android.app.Activity> screen : java.util.List.of(FactorizationActivity.class,
                 SquareActivity.class, FormulaActivity.class, QuizMain.class)) {
-            android.app.Activity game = Robolectric.buildActivity(screen).setup().get();
+            ActivityController<? extends android.app.Activity> controller = Robolectric.buildActivity(screen).setup();
+            android.app.Activity game = controller.get();
             game.onBackPressed();
             assertEquals(GameDashboard.class.getName(), started(game));
             assertTrue(game.isFinishing());
+            controller.pause().stop().destroy(); // its start task must not run into the next test
         }
     }
 

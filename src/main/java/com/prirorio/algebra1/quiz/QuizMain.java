@@ -42,6 +42,7 @@ public class QuizMain extends GameActivity {
     public boolean timedMode;
     public String chapter, levelText;
     public CountDownTimer startTimer, A1;
+    public final Timer timer = new Timer(true);
     public Dialog D1, E1;
     public View choiceView1, choiceView2, choiceView3, choiceView4, controlView1, controlView2, controlView3, controlView4,
             controlView5, controlView6, controlView7, controlView8, touchView, Y0;
@@ -99,11 +100,12 @@ public class QuizMain extends GameActivity {
         mathView6 = findViewById(R.id.quizAnswer);
         initAds(() -> {});
         new Thread(new QuizBackgroundCheck(this)).start();
-        new Timer(true).schedule(new StartTask(), 500);
+        timer.schedule(new StartTask(), 500);
     }
 
     @Override
     protected void onDestroy() {
+        timer.cancel();
         if (A1 != null) A1.cancel();
         if (startTimer != null) startTimer.cancel();
         super.onDestroy();
