@@ -1,9 +1,10 @@
 package quiz;
 
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.prirorio.algebra1.quiz.QuizMain;
 
 /** The rewarded ad of the quiz: once shown it is used up, and a new one loads when it closes. */
-public final class QuizAdContentCallback extends androidx.activity.result.c_2 {
+public final class QuizAdContentCallback extends FullScreenContentCallback {
     public final QuizMain quizMain;
 
     public QuizAdContentCallback(QuizMain quizMain) {
@@ -11,12 +12,12 @@ public final class QuizAdContentCallback extends androidx.activity.result.c_2 {
     }
 
     @Override
-    public void q() {
+    public void onAdShowedFullScreenContent() {
         quizMain.rewardedAd = null;
     }
 
     @Override
-    public void m() {
+    public void onAdDismissedFullScreenContent() {
         quizMain.loadRewardedAd();
     }
 }

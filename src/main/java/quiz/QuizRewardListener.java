@@ -1,10 +1,11 @@
 package quiz;
 
-import com.google.android.gms.internal.ads.pb;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
 import com.prirorio.algebra1.quiz.QuizMain;
 
 /** A watched video earns its reward in coins. */
-public final class QuizRewardListener implements k3.m_2 {
+public final class QuizRewardListener implements OnUserEarnedRewardListener {
     public final QuizMain quizMain;
 
     public QuizRewardListener(QuizMain quizMain) {
@@ -12,8 +13,8 @@ public final class QuizRewardListener implements k3.m_2 {
     }
 
     @Override
-    public void q(pb reward) {
-        quizMain.coins += reward.c();
+    public void onUserEarnedReward(RewardItem reward) {
+        quizMain.coins += reward.getAmount();
         quizMain.saveCoins();
     }
 }

@@ -13,7 +13,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.prirorio.algebra1.GameDashboard;
 import com.prirorio.algebra1.R;
 
@@ -33,8 +38,8 @@ public class GameActivity extends f.g_2 {
     public TextView coinView;
     public ValueAnimator timerAnimator;
     public int hintRewardPending, skipRewardPending, coinRewardPending;
-    public c4.a interstitialAd;
-    public b4.b_2 rewardedAd;
+    public InterstitialAd interstitialAd;
+    public RewardedAd rewardedAd;
     public SharedPreferences premiumPrefs, coinPrefs, interstitialPrefs, introPrefs, settingsPrefs;
 
     @Override
@@ -116,18 +121,18 @@ public class GameActivity extends f.g_2 {
     }
 
     /** Initialises the ads and loads one interstitial and one rewarded ad. */
-    public void initAds(p3.c_2 onDone) {
+    public void initAds(OnInitializationCompleteListener onDone) {
         MobileAds.initialize(this, onDone);
         loadInterstitialAd();
         loadRewardedAd();
     }
 
     public void loadInterstitialAd() {
-        c4.a.load(this, INTERSTITIAL_UNIT, ad -> interstitialAd = ad);
+        InterstitialAd.load(this, INTERSTITIAL_UNIT, ad -> interstitialAd = ad);
     }
 
     public void loadRewardedAd() {
-        b4.b_2.load(this, REWARDED_UNIT, ad -> rewardedAd = ad);
+        RewardedAd.load(this, REWARDED_UNIT, ad -> rewardedAd = ad);
     }
 
     /** Shows the rewarded ad with the screen's callback and reward listener, or loads one. */
@@ -137,16 +142,16 @@ public class GameActivity extends f.g_2 {
             loadRewardedAd();
             return;
         }
-        rewardedAd.c(rewardedAdCallback());
-        rewardedAd.d(this, rewardListener());
+        rewardedAd.setFullScreenContentCallback(rewardedAdCallback());
+        rewardedAd.show(this, rewardListener());
     }
 
-    protected androidx.activity.result.c_2 rewardedAdCallback() {
-        return new androidx.activity.result.c_2() {
+    protected FullScreenContentCallback rewardedAdCallback() {
+        return new FullScreenContentCallback() {
         };
     }
 
-    protected k3.m_2 rewardListener() {
+    protected OnUserEarnedRewardListener rewardListener() {
         return reward -> {
         };
     }

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.os.CountDownTimer;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.prirorio.algebra1.game.FactorizationActivity;
 
 /**
@@ -35,9 +36,9 @@ public final class DialogCountdownTimer extends CountDownTimer {
         // An ad is used only when both keyPremium and keyInterstitial are empty. With none loaded,
         // one is requested instead.
         if (factorizationActivity.premiumPrefs.getString("keyPremium", "").equals("") && factorizationActivity.interstitialPrefs.getString("keyInterstitial", "").equals("")) {
-            c4.a aVar = factorizationActivity.interstitialAd;
-            if (aVar != null) {
-                aVar.d(factorizationActivity, factorizationActivity);
+            InterstitialAd ad = factorizationActivity.interstitialAd;
+            if (ad != null) {
+                ad.show(factorizationActivity);
             } else {
                 factorizationActivity.loadInterstitialAd();
             }

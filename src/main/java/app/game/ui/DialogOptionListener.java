@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.prirorio.algebra1.game.FactorizationActivity;
 import com.prirorio.algebra1.quiz.QuizMain;
 
@@ -108,7 +109,7 @@ public final class DialogOptionListener implements View.OnClickListener {
                     if (quizMain.N == 0) {
                         quizMain.v(2131886126, 2131886266, 2131886434, 2131886142);
                     } else {
-                        b4.b_2 ad = quizMain.rewardedAd;
+                        RewardedAd ad = quizMain.rewardedAd;
                         if (ad == null) {
                             Toast.makeText(quizMain, "Ad Not Ready! Retry Shortly.", 1).show();
                             quizMain.loadRewardedAd();
@@ -117,8 +118,8 @@ public final class DialogOptionListener implements View.OnClickListener {
                                 quizMain.restartQuiz();
                             }
                         } else {
-                            ad.c(new QuizAdContentCallback(quizMain));
-                            quizMain.rewardedAd.d(quizMain, new QuizRewardListener(quizMain));
+                            ad.setFullScreenContentCallback(new QuizAdContentCallback(quizMain));
+                            quizMain.rewardedAd.show(quizMain, new QuizRewardListener(quizMain));
                         }
                     }
                 }

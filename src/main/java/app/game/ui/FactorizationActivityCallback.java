@@ -1,11 +1,12 @@
 package app.game.ui;
 
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.prirorio.algebra1.game.FactorizationActivity;
 
 /**
  * Reacts to ad events for a FactorizationActivity.
  */
-public final class FactorizationActivityCallback extends androidx.activity.result.c_2 {
+public final class FactorizationActivityCallback extends FullScreenContentCallback {
     public final FactorizationActivity activity;
 
     public FactorizationActivityCallback(FactorizationActivity factorizationActivity) {
@@ -13,8 +14,8 @@ public final class FactorizationActivityCallback extends androidx.activity.resul
         this.activity = factorizationActivity;
     }
 
-    @Override // androidx.activity.result.c_2
-    public final void m() {
+    @Override
+    public final void onAdDismissedFullScreenContent() {
         FactorizationActivity factorizationActivity = this.activity;
         factorizationActivity.rewardedAd = null;
         factorizationActivity.loadRewardedAd();
@@ -23,13 +24,13 @@ public final class FactorizationActivityCallback extends androidx.activity.resul
         }
     }
 
-    @Override // androidx.activity.result.c_2
-    public final void o() {
+    @Override
+    public final void onAdFailedToShowFullScreenContent() {
         this.activity.rewardedAd = null;
     }
 
-    @Override // androidx.activity.result.c_2
-    public final void q() {
+    @Override
+    public final void onAdShowedFullScreenContent() {
         FactorizationActivity factorizationActivity = this.activity;
         if (factorizationActivity.timerAnimator.isRunning()) {
             factorizationActivity.timerAnimator.cancel();

@@ -1,8 +1,9 @@
 package app.game.ui;
 
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.prirorio.algebra1.game.FormulaActivity;
 
-public final class FormulaAdCallback extends androidx.activity.result.c_2 {
+public final class FormulaAdCallback extends FullScreenContentCallback {
     public final FormulaActivity activity;
 
     public FormulaAdCallback(FormulaActivity activity) {
@@ -13,14 +14,14 @@ public final class FormulaAdCallback extends androidx.activity.result.c_2 {
      * rewardedAd is set to null in both m and o, but only m goes on to call loadRewardedAd.
      */
     @Override
-    public void m() {
+    public void onAdDismissedFullScreenContent() {
         FormulaActivity activity = this.activity;
         activity.rewardedAd = null;
         activity.loadRewardedAd();
     }
 
     @Override
-    public void o() {
+    public void onAdFailedToShowFullScreenContent() {
         activity.rewardedAd = null;
     }
 
@@ -28,7 +29,7 @@ public final class FormulaAdCallback extends androidx.activity.result.c_2 {
      * timerAnimator is cancelled only if it is running.
      */
     @Override
-    public void q() {
+    public void onAdShowedFullScreenContent() {
         FormulaActivity activity = this.activity;
         if (activity.timerAnimator.isRunning()) {
             activity.timerAnimator.cancel();

@@ -3,6 +3,7 @@ package app.game.ui;
 import android.app.Dialog;
 import android.os.CountDownTimer;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.prirorio.algebra1.game.FormulaActivity;
 
 public final class FormulaVideoCountdownTimer extends CountDownTimer {
@@ -29,9 +30,9 @@ public final class FormulaVideoCountdownTimer extends CountDownTimer {
         // The ad is attempted only when keyPremium and keyInterstitial are both empty. The dialog
         // closes and setPaused(false) runs in every case.
         if (activity.premiumPrefs.getString("keyPremium", "").equals("") && activity.interstitialPrefs.getString("keyInterstitial", "").equals("")) {
-            c4.a ad = activity.interstitialAd;
+            InterstitialAd ad = activity.interstitialAd;
             if (ad != null) {
-                ad.d(activity, activity);
+                ad.show(activity);
             } else {
                 activity.loadInterstitialAd();
             }

@@ -1,12 +1,13 @@
 package app.game.ui;
 
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.prirorio.algebra1.game.SquareActivity;
 
 /**
  * Reacts to ad events for a SquareActivity. Unlike the factorization callback, it never loads an
  * interstitial.
  */
-public final class SquareActivityCallback extends androidx.activity.result.c_2 {
+public final class SquareActivityCallback extends FullScreenContentCallback {
     public final SquareActivity activity;
 
     public SquareActivityCallback(SquareActivity squareActivity) {
@@ -14,8 +15,8 @@ public final class SquareActivityCallback extends androidx.activity.result.c_2 {
         this.activity = squareActivity;
     }
 
-    @Override // androidx.activity.result.c_2
-    public final void m() {
+    @Override
+    public final void onAdDismissedFullScreenContent() {
         SquareActivity squareActivity = this.activity;
         squareActivity.rewardedAd = null;
         squareActivity.loadRewardedAd();
@@ -23,13 +24,13 @@ public final class SquareActivityCallback extends androidx.activity.result.c_2 {
         squareActivity.setPaused(squareActivity.paused);
     }
 
-    @Override // androidx.activity.result.c_2
-    public final void o() {
+    @Override
+    public final void onAdFailedToShowFullScreenContent() {
         this.activity.rewardedAd = null;
     }
 
-    @Override // androidx.activity.result.c_2
-    public final void q() {
+    @Override
+    public final void onAdShowedFullScreenContent() {
         SquareActivity squareActivity = this.activity;
         if (squareActivity.timerAnimator.isRunning()) {
             squareActivity.timerAnimator.pause();

@@ -3,6 +3,7 @@ package app.game.ui;
 import android.app.Dialog;
 import android.os.CountDownTimer;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.prirorio.algebra1.game.SquareActivity;
 
 /**
@@ -31,9 +32,9 @@ public final class SquareDialogCountdownTimer extends CountDownTimer {
         SquareActivity activity = this.activity;
         // The ad is used only when keyPremium and keyInterstitial are both empty.
         if (activity.premiumPrefs.getString("keyPremium", "").equals("") && activity.interstitialPrefs.getString("keyInterstitial", "").equals("")) {
-            c4.a ad = activity.interstitialAd;
+            InterstitialAd ad = activity.interstitialAd;
             if (ad != null) {
-                ad.d(activity, activity);
+                ad.show(activity);
             } else {
                 activity.loadInterstitialAd();
             }

@@ -2,22 +2,23 @@ package app.game.ui;
 
 import android.widget.Toast;
 
-import com.google.android.gms.internal.ads.pb;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
 import com.prirorio.algebra1.game.SquareActivity;
 
 /**
  * Grants every reward whose pending flag is 1. The flags are checked independently and are not
  * cleared here.
  */
-public final class SquareRewardListener implements k3.m_2 {
+public final class SquareRewardListener implements OnUserEarnedRewardListener {
     public final SquareActivity activity;
 
     public SquareRewardListener(SquareActivity squareActivity) {
         this.activity = squareActivity;
     }
 
-    @Override // k3.m_2
-    public final void q(pb pbVar) {
+    @Override
+    public final void onUserEarnedReward(RewardItem reward) {
         SquareActivity squareActivity = this.activity;
         if (squareActivity.hintRewardPending == 1) {
             squareActivity.showHint();
@@ -26,10 +27,10 @@ public final class SquareRewardListener implements k3.m_2 {
             squareActivity.showMessageDialog(2131886435, 2131886455, 2131886141);
         }
         if (squareActivity.coinRewardPending == 1) {
-            Toast.makeText(squareActivity, "You've Earned " + pbVar.c() + " coins!", 1).show();
-            // The value of pbVar.c() is added to coins and saved. With 40 coins and 10 earned,
+            Toast.makeText(squareActivity, "You've Earned " + reward.getAmount() + " coins!", 1).show();
+            // The value of reward.getAmount() is added to coins and saved. With 40 coins and 10 earned,
             // coins becomes 50.
-            squareActivity.coins = pbVar.c() + squareActivity.coins;
+            squareActivity.coins = reward.getAmount() + squareActivity.coins;
             squareActivity.saveCoins();
             squareActivity.coinButton.setEnabled(true);
         }

@@ -2,6 +2,8 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 /**
  * Stand-in for the ads SDK's entry point (in stubs/; the ad service is not rebuilt): initialising
  * is done at once.
@@ -10,7 +12,7 @@ public final class MobileAds {
     private MobileAds() {
     }
 
-    public static void initialize(Context context, p3.c_2 listener) {
-        listener.a();
+    public static void initialize(Context context, OnInitializationCompleteListener listener) {
+        listener.onInitializationComplete();
     }
 }

@@ -12,6 +12,8 @@ import android.view.animation.LinearInterpolator;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.prirorio.algebra1.R;
 
 import java.util.Timer;
@@ -274,17 +276,17 @@ public class FactorizationActivity extends GameActivity {
     }
 
     @Override
-    protected androidx.activity.result.c_2 rewardedAdCallback() {
+    protected FullScreenContentCallback rewardedAdCallback() {
         return new FactorizationActivityCallback(this);
     }
 
     @Override
-    protected k3.m_2 rewardListener() {
+    protected OnUserEarnedRewardListener rewardListener() {
         return reward -> {
             if (hintRewardPending == 1) showHint();
             if (coinRewardPending == 1) {
-                Toast.makeText(this, "You've Earned " + reward.c() + " coins!", Toast.LENGTH_LONG).show();
-                coins = reward.c() + coins;
+                Toast.makeText(this, "You've Earned " + reward.getAmount() + " coins!", Toast.LENGTH_LONG).show();
+                coins = reward.getAmount() + coins;
                 saveCoins();
             }
         };

@@ -11,6 +11,8 @@ import android.view.View;
 import android.view.animation.LinearInterpolator;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.prirorio.algebra1.R;
 
 import java.util.Timer;
@@ -271,12 +273,12 @@ public class FormulaActivity extends GameActivity {
     }
 
     @Override
-    protected androidx.activity.result.c_2 rewardedAdCallback() {
+    protected FullScreenContentCallback rewardedAdCallback() {
         return new FormulaAdCallback(this);
     }
 
     @Override
-    protected k3.m_2 rewardListener() {
+    protected OnUserEarnedRewardListener rewardListener() {
         return new FormulaRewardListener(this);
     }
 

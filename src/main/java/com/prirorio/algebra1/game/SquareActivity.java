@@ -13,6 +13,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.prirorio.algebra1.R;
 
 import java.util.Objects;
@@ -154,12 +156,12 @@ public class SquareActivity extends GameActivity {
     }
 
     @Override
-    protected androidx.activity.result.c_2 rewardedAdCallback() {
+    protected FullScreenContentCallback rewardedAdCallback() {
         return new SquareActivityCallback(this);
     }
 
     @Override
-    protected k3.m_2 rewardListener() {
+    protected OnUserEarnedRewardListener rewardListener() {
         return new SquareRewardListener(this);
     }
 
