@@ -12,7 +12,7 @@ import java.util.List;
  * back press, else the fallback runs. A callback leaves when its owner is destroyed.
  */
 public final class OnBackPressedDispatcher {
-    private final List<h_2> callbacks = new ArrayList<>();
+    private final List<OnBackPressedCallback> callbacks = new ArrayList<>();
     private final Runnable fallback;
 
     public OnBackPressedDispatcher(Runnable fallback) {
@@ -20,7 +20,7 @@ public final class OnBackPressedDispatcher {
     }
 
     /** Adds a callback tied to the owner's lifecycle. */
-    public void a(LifecycleOwner owner, h_2 callback) {
+    public void addCallback(LifecycleOwner owner, OnBackPressedCallback callback) {
         if (owner.getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED) return;
         callbacks.add(callback);
         owner.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
@@ -31,7 +31,7 @@ public final class OnBackPressedDispatcher {
     public void onBackPressed() {
         for (int i = callbacks.size() - 1; i >= 0; i--) {
             if (callbacks.get(i).isEnabled()) {
-                callbacks.get(i).a();
+                callbacks.get(i).handleOnBackPressed();
                 return;
             }
         }

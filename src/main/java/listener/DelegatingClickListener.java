@@ -16,6 +16,6 @@ public final class DelegatingClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (mode == 2) ((SettingsFragment) target).T(false, false);
+        if (mode == 2) ((SettingsFragment) target).dismiss();
     }
 }

@@ -4,23 +4,34 @@ import android.app.Dialog;
 import android.os.Bundle;
 
 /**
- * Stand-in for the AndroidX dialog fragment (in stubs/): {@code k0} its dialog, {@code f0} whether
- * it can be cancelled, {@code W} shows it, {@code T} dismisses it.
+ * Stand-in for the AndroidX dialog fragment (in stubs/): the fragment shows in its own
+ * dialog, which can be cancelled unless set otherwise.
  */
 public class DialogFragment extends Fragment {
-    public Dialog k0;
-    public boolean f0 = true;
+    Dialog dialog;
+    boolean cancelable = true;
+
+    public Dialog getDialog() { return dialog; }
+
+    public void setCancelable(boolean cancelable) {
+        this.cancelable = cancelable;
+        if (dialog != null) dialog.setCancelable(cancelable);
+    }
 
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         return new Dialog(N());
     }
 
-    public void W(FragmentManager manager, String tag) {
+    public void show(FragmentManager manager, String tag) {
         manager.add(this, null, tag);
     }
 
-    public void T(boolean allowStateLoss, boolean fromOnDismiss) {
-        if (k0 != null && !fromOnDismiss) k0.dismiss();
+    public void dismiss() {
+        dismissInternal(false, false);
+    }
+
+    void dismissInternal(boolean allowStateLoss, boolean fromOnDismiss) {
+        if (dialog != null && !fromOnDismiss) dialog.dismiss();
         if (manager != null) manager.remove(this);
     }
 }

@@ -7,52 +7,58 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 
 /**
- * Stand-in for the AndroidX fragment (in stubs/): {@code w} is onCreate, {@code C} onResume,
- * {@code y} onDestroy; {@code h}/{@code N} the host activity, {@code k} its context, {@code p} its
- * resources, {@code B} and {@code Q} the layout inflater. Its FragmentManager drives it and its
- * lifecycle, which ends when it is destroyed.
+ * Stand-in for the AndroidX fragment (in stubs/): {@code h} is its host activity or null, {@code N}
+ * the host activity, required. Its FragmentManager drives it and its lifecycle, which ends when it
+ * is destroyed.
  */
 public class Fragment implements LifecycleOwner {
-    public LayoutInflater Q;
-    f.g_2 host;
+    AppCompatActivity host;
     FragmentManager manager;
     String tag;
     View view;
     final LifecycleRegistry lifecycle = new LifecycleRegistry(this);
+    private LayoutInflater layoutInflater;
 
     @Override
     public Lifecycle getLifecycle() { return lifecycle; }
 
-    public void w(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return null;
     }
 
-    public void C() {
+    public void onResume() {
     }
 
-    public void y() {
+    public void onDestroy() {
     }
 
-    public final f.g_2 h() { return host; }
+    public final AppCompatActivity h() { return host; }
 
-    public final Context k() { return host; }
+    public final Context getContext() { return host; }
 
-    public final f.g_2 N() {
+    public final AppCompatActivity N() {
         if (host == null) throw new IllegalStateException("Fragment " + this + " not attached to an activity.");
         return host;
     }
 
-    public final Resources p() { return N().getResources(); }
+    public final Resources getResources() { return N().getResources(); }
 
-    public LayoutInflater B(Bundle savedInstanceState) { return LayoutInflater.from(N()); }
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) { return LayoutInflater.from(N()); }
+
+    /** The inflater from onGetLayoutInflater, made once. */
+    public final LayoutInflater getLayoutInflater() {
+        if (layoutInflater == null) layoutInflater = onGetLayoutInflater(null);
+        return layoutInflater;
+    }
 
     public final View getView() { return view; }
 

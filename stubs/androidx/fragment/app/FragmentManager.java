@@ -3,6 +3,7 @@ package androidx.fragment.app;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.Lifecycle;
 
 import java.util.ArrayList;
@@ -15,11 +16,11 @@ import java.util.List;
  * removal or with the activity.
  */
 public class FragmentManager {
-    private final f.g_2 host;
+    private final AppCompatActivity host;
     private final List<Fragment> fragments = new ArrayList<>();
     private boolean resumed;
 
-    public FragmentManager(f.g_2 host) {
+    public FragmentManager(AppCompatActivity host) {
         this.host = host;
     }
 
@@ -29,19 +30,19 @@ public class FragmentManager {
         fragment.manager = this;
         fragment.tag = tag;
         fragments.add(fragment);
-        fragment.w(null);
+        fragment.onCreate(null);
         fragment.lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
         DialogFragment dialogFragment = fragment instanceof DialogFragment ? (DialogFragment) fragment : null;
-        if (dialogFragment != null) dialogFragment.k0 = dialogFragment.onCreateDialog(null);
-        View view = fragment.onCreateView(fragment.B(null), container, null);
+        if (dialogFragment != null) dialogFragment.dialog = dialogFragment.onCreateDialog(null);
+        View view = fragment.onCreateView(fragment.getLayoutInflater(), container, null);
         fragment.view = view;
         if (dialogFragment != null) {
-            if (view != null) dialogFragment.k0.setContentView(view);
-            dialogFragment.k0.setCancelable(dialogFragment.f0);
-            dialogFragment.k0.setOnDismissListener(d -> {
-                if (dialogFragment.isAdded()) dialogFragment.T(true, true);
+            if (view != null) dialogFragment.dialog.setContentView(view);
+            dialogFragment.dialog.setCancelable(dialogFragment.cancelable);
+            dialogFragment.dialog.setOnDismissListener(d -> {
+                if (dialogFragment.isAdded()) dialogFragment.dismissInternal(true, true);
             });
-            dialogFragment.k0.show();
+            dialogFragment.dialog.show();
         } else if (view != null && container != null) {
             container.addView(view);
         }
@@ -77,12 +78,12 @@ public class FragmentManager {
 
     private void resume(Fragment fragment) {
         if (fragment.lifecycle.getCurrentState() == Lifecycle.State.RESUMED) return;
-        fragment.C();
+        fragment.onResume();
         fragment.lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
     }
 
     private void destroy(Fragment fragment) {
-        fragment.y();
+        fragment.onDestroy();
         fragment.lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
         if (fragment.view != null && fragment.view.getParent() instanceof ViewGroup && !(fragment instanceof DialogFragment)) {
             ((ViewGroup) fragment.view.getParent()).removeView(fragment.view);

@@ -12,7 +12,7 @@ import java.util.List;
 
 /**
  * Stand-in for the AndroidX ViewPager2 (in stubs/): creates one page frame a position, puts the
- * adapter's fragment in it, and shows the current page only; {@code b} selects a page.
+ * adapter's fragment in it, and shows the current page only.
  */
 public class ViewPager2 extends FrameLayout {
     private final List<OnPageChangeCallback> callbacks = new ArrayList<>();
@@ -42,11 +42,11 @@ public class ViewPager2 extends FrameLayout {
     public int getCurrentItem() { return currentItem; }
 
     /** Selects the page at item. */
-    public void b(int item) {
+    public void setCurrentItem(int item) {
         if (adapter == null || item < 0 || item >= pages.size() || item == currentItem) return;
         currentItem = item;
         showCurrent();
-        for (OnPageChangeCallback c : new ArrayList<>(callbacks)) c.c(item);
+        for (OnPageChangeCallback c : new ArrayList<>(callbacks)) c.onPageSelected(item);
     }
 
     public void registerOnPageChangeCallback(OnPageChangeCallback callback) {
@@ -57,9 +57,9 @@ public class ViewPager2 extends FrameLayout {
         for (int i = 0; i < pages.size(); i++) pages.get(i).setVisibility(i == currentItem ? VISIBLE : GONE);
     }
 
-    /** Page change callback: {@code c} tells the selected page. */
+    /** Page change callback: tells the selected page. */
     public abstract static class OnPageChangeCallback {
-        public void c(int position) {
+        public void onPageSelected(int position) {
         }
     }
 }

@@ -23,11 +23,12 @@ import com.prirorio.algebra1.GameDashboard;
 import com.prirorio.algebra1.R;
 
 import java.util.Objects;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * The common base of every screen: sounds, pause, message dialogs, coins and ad loading.
  */
-public class GameActivity extends f.g_2 {
+public class GameActivity extends AppCompatActivity {
     public static final String INTERSTITIAL_UNIT = "interstitial";
     public static final String REWARDED_UNIT = "rewarded";
 

@@ -1,16 +1,18 @@
 package app.home;
 
+import androidx.activity.OnBackPressedCallback;
+
 /**
- * Constructed enabled. Its a() is empty, so handling it does nothing.
+ * Constructed enabled. Its handleOnBackPressed() is empty, so handling it does nothing.
  */
-public final class BackPressCallback extends androidx.activity.h_2 {
+public final class BackPressCallback extends OnBackPressedCallback {
 
     public BackPressCallback() {
         super(true);
     }
 
     @Override
-    public void a() {
+    public void handleOnBackPressed() {
 
     }
 }

@@ -61,8 +61,8 @@ public final class DialogActionListener implements View.OnClickListener {
                     // fragment is shown here.
                     if (Objects.equals(factorActivity.introPrefs.getString("keyIntro", ""), "")) {
                         IntroVideoFragment videoIntroFragment = new IntroVideoFragment();
-                        videoIntroFragment.W(factorActivity.p(), "introFrag");
-                        androidx.activity.e_2.c(factorActivity.introPrefs, "keyIntro", "1");
+                        videoIntroFragment.show(factorActivity.getSupportFragmentManager(), "introFrag");
+                        factorActivity.introPrefs.edit().putString("keyIntro", "1").apply();
                     }
                 }
                 // The ids are checked one after another rather than as a chain, and the dialog is

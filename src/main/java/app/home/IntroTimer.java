@@ -20,6 +20,6 @@ public final class IntroTimer extends CountDownTimer {
     public void onFinish() {
         levelFragment.showLockedMessage(2131886412, 2131886498);
         // Runs after the dialog is shown, passing keyLearning with "1".
-        androidx.activity.e_2.c(levelFragment.mathPrefs, "keyLearning", "1");
+        levelFragment.mathPrefs.edit().putString("keyLearning", "1").apply();
     }
 }

@@ -48,10 +48,10 @@ public class LevelSelectFragment extends Fragment {
     public IntroTimer introTimer;
 
     @Override
-    public void C() {
-        super.C();
+    public void onResume() {
+        super.onResume();
         // C reads unlockPrefs, resultPrefs and the labels, all of which are set in onCreateView,
-        // so that must have run first. The player is created on the first resume and released in y.
+        // so that must have run first. The player is created on the first resume and released in onDestroy.
         if (mediaPlayer == null) mediaPlayer = MediaPlayer.create(h(), 2131820550);
         // applies chapter icons
         applyChapterIcons(chapter1Label, chapter1Label);
@@ -81,7 +81,7 @@ public class LevelSelectFragment extends Fragment {
         public void onClick(View v) {
             // Every click writes chapter C3 and plays the sound, even when the chosen chapter
             // turns out to be locked.
-            androidx.activity.e_2.c(chapterPrefs, "keyChapter", "C3");
+            chapterPrefs.edit().putString("keyChapter", "C3").apply();
             mediaPlayer.start();
             if (v == chapter1Card){
                 // The level is stored before the quiz starts. apply updates the in-memory value
@@ -130,7 +130,7 @@ public class LevelSelectFragment extends Fragment {
                 animatorOne.setDuration(400);
                 animatorOne.setRepeatCount(0);
                 animatorOne.start();
-                Toast.makeText(k(), "Resuming Last Level", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), "Resuming Last Level", Toast.LENGTH_SHORT).show();
                 showLoadingDialog();
                 startActivity(new Intent(h(), QuizMain.class));
                 N().finish();
@@ -141,12 +141,7 @@ public class LevelSelectFragment extends Fragment {
     //this dialog is a loading dialog
     public void showLoadingDialog(){
         dialogBuilder = new AlertDialog.Builder(h());
-        // Q is filled from B(null) the first time and reused on later calls.
-        LayoutInflater inflater = Q;
-        if (inflater == null) {
-            inflater = B(null);
-            Q = inflater;
-        }
+        LayoutInflater inflater = getLayoutInflater();
         final View dialogView = inflater.inflate(2131558472, null);
         dialogBuilder.setView(dialogView);
         dialog = dialogBuilder.create();
@@ -191,11 +186,11 @@ public class LevelSelectFragment extends Fragment {
             introTimer.start();
         }
 
-        chapter1Math.setTextSize(p().getInteger(2131427333));
-        chapter2Math.setTextSize(p().getInteger(2131427333));
-        chapter3Math.setTextSize(p().getInteger(2131427333));
-        chapter4Math.setTextSize(p().getInteger(2131427333));
-        chapter5Math.setTextSize(p().getInteger(2131427333));
+        chapter1Math.setTextSize(getResources().getInteger(2131427333));
+        chapter2Math.setTextSize(getResources().getInteger(2131427333));
+        chapter3Math.setTextSize(getResources().getInteger(2131427333));
+        chapter4Math.setTextSize(getResources().getInteger(2131427333));
+        chapter5Math.setTextSize(getResources().getInteger(2131427333));
 
         chapter1Card.setOnClickListener(levelClickListener);
         chapter2Card.setOnClickListener(levelClickListener);
@@ -205,18 +200,18 @@ public class LevelSelectFragment extends Fragment {
         resumeImage.setOnClickListener(levelClickListener);
         // Registers a callback that is enabled from the start and whose a() does nothing. It leaves
         // with this fragment.
-        N().n.a(this, new BackPressCallback());
+        N().getOnBackPressedDispatcher().addCallback(this, new BackPressCallback());
 
         return v;
     }
 
     @Override
-    public void w(@Nullable Bundle savedInstanceState) {
-        super.w(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void y() {
+    public void onDestroy() {
         // Nulling the player after release lets a repeated y skip it.
         if (mediaPlayer != null){
             mediaPlayer.release();
@@ -227,7 +222,7 @@ public class LevelSelectFragment extends Fragment {
         if (dialog != null){
             if (dialog.isShowing()) dialog.dismiss();
         }
-        super.y();
+        super.onDestroy();
     }
 
     /**

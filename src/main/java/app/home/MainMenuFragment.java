@@ -12,6 +12,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.activity.OnBackPressedCallback;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
@@ -39,10 +40,10 @@ public class MainMenuFragment extends Fragment {
     public MediaPlayer mediaPlayer;
 
     @Override
-    public void C() {
-        super.C();
+    public void onResume() {
+        super.onResume();
         // The click listener uses this player without a null check, so it must exist before any
-        // card is tapped. It is created on the first resume and released in y.
+        // card is tapped. It is created on the first resume and released in onDestroy.
         if (mediaPlayer == null) mediaPlayer = MediaPlayer.create(h(), 2131820550);
     }
 
@@ -76,12 +77,7 @@ public class MainMenuFragment extends Fragment {
      */
     public void showLoadingDialog() {
         dialogBuilder = new AlertDialog.Builder(h());
-        // Q is filled from B(null) the first time and reused on later calls.
-        LayoutInflater inflater = Q;
-        if (inflater == null) {
-            inflater = B(null);
-            Q = inflater;
-        }
+        LayoutInflater inflater = getLayoutInflater();
         final View dialogView = inflater.inflate(2131558472, null);
         dialogBuilder.setView(dialogView);
         dialog = dialogBuilder.create();
@@ -131,18 +127,18 @@ public class MainMenuFragment extends Fragment {
         }
 
         // All three formula views share one integer resource for their text size.
-        factorMath.setTextSize(p().getInteger(2131427333));
-        squareMath.setTextSize(p().getInteger(2131427333));
-        formulaMath.setTextSize(p().getInteger(2131427333));
+        factorMath.setTextSize(getResources().getInteger(2131427333));
+        squareMath.setTextSize(getResources().getInteger(2131427333));
+        formulaMath.setTextSize(getResources().getInteger(2131427333));
 
         factorCard.setOnClickListener(menuClickListener);
         squareCard.setOnClickListener(menuClickListener);
         formulaCard.setOnClickListener(menuClickListener);
-        // Registers a callback that is enabled from the start. Its a() calls finishAffinity, which
+        // Registers a callback that is enabled from the start. Its handleOnBackPressed() calls finishAffinity, which
         // finishes N() together with the activities below it in the task. It leaves with this fragment.
-        N().n.a(this, new androidx.activity.h_2(true) {
+        N().getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
-            public void a() {
+            public void handleOnBackPressed() {
                 N().finishAffinity();
             }
         });
@@ -151,12 +147,12 @@ public class MainMenuFragment extends Fragment {
     }
 
     @Override
-    public void w(@Nullable Bundle savedInstanceState) {
-        super.w(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void y() {
+    public void onDestroy() {
         // Nulling the player after release lets a repeated y skip it.
         if (mediaPlayer != null){
             mediaPlayer.release();
@@ -167,6 +163,6 @@ public class MainMenuFragment extends Fragment {
         if (dialog != null){
             if (dialog.isShowing()) dialog.dismiss();
         }
-        super.y();
+        super.onDestroy();
     }
 }

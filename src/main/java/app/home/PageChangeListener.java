@@ -13,8 +13,8 @@ public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
     }
 
     @Override
-    public void c(int position) {
+    public void onPageSelected(int position) {
         TabLayout tabLayout = dashboard.tabLayout;
-        tabLayout.i(tabLayout.g(position), true);
+        tabLayout.selectTab(tabLayout.getTabAt(position), true);
     }
 }

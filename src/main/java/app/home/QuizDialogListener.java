@@ -42,7 +42,7 @@ public final class QuizDialogListener implements View.OnClickListener {
                     if (quizMain.timedMode) quizMain.restartTimedQuiz();
                     else quizMain.restartQuiz();
                 }
-                if (buttonId == 2131886418) androidx.activity.e_2.c(quizMain.preferences, "keyHint", "1");
+                if (buttonId == 2131886418) quizMain.preferences.edit().putString("keyHint", "1").apply();
                 dialog.dismiss();
             }
         }

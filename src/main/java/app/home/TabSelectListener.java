@@ -4,9 +4,9 @@ import com.google.android.material.tabs.TabLayout;
 import com.prirorio.algebra1.GameDashboard;
 
 /**
- * Ties the dashboard pager to the tabs. Only c reacts, passing the tab's d value to the pager.
+ * Ties the dashboard pager to the tabs. Only onTabSelected reacts, passing the tab's position to the pager.
  */
-public final class TabSelectListener implements TabLayout.d_2 {
+public final class TabSelectListener implements TabLayout.OnTabSelectedListener {
     public final GameDashboard dashboard;
 
     public TabSelectListener(GameDashboard dashboard) {
@@ -14,20 +14,20 @@ public final class TabSelectListener implements TabLayout.d_2 {
     }
 
     @Override
-    public void c(TabLayout.Tab tab) {
-        dashboard.viewPager.b(tab.d);
+    public void onTabSelected(TabLayout.Tab tab) {
+        dashboard.viewPager.setCurrentItem(tab.getPosition());
     }
 
     /**
-     * a and b are deliberately empty.
+     * onTabUnselected and onTabReselected are deliberately empty.
      */
     @Override
-    public void a() {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void b() {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 }

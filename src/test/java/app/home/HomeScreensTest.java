@@ -123,14 +123,14 @@ public class HomeScreensTest {
         assertEquals(View.GONE, dashboard.buttonLayout.getVisibility());
         // the chapters page's first-run message stores keyLearning once shown
         assertEquals("1", prefs("fileMath").getString("keyLearning", ""));
-        LevelSelectFragment levels = (LevelSelectFragment) dashboard.p().findFragmentByTag("f0");
+        LevelSelectFragment levels = (LevelSelectFragment) dashboard.getSupportFragmentManager().findFragmentByTag("f0");
         assertEquals(context.getString(R.string.welcomeTitle), levels.titleText.getText().toString());
     }
 
     @Test
     public void chapterOneOpensQuizAtLevelOneWithLoadingDialog() {
         GameDashboard dashboard = dashboard(true);
-        LevelSelectFragment levels = (LevelSelectFragment) dashboard.p().findFragmentByTag("f0");
+        LevelSelectFragment levels = (LevelSelectFragment) dashboard.getSupportFragmentManager().findFragmentByTag("f0");
         assertEquals(context.getResources().getInteger(R.integer.math_size), levels.chapter1Math.getTextSize()
                 / context.getResources().getDisplayMetrics().scaledDensity, 0.01);
         levels.chapter1Card.performClick();
@@ -144,7 +144,7 @@ public class HomeScreensTest {
     @Test
     public void lockedChapterShowsMessageAndUnlockedOneOpens() {
         GameDashboard dashboard = dashboard(true);
-        LevelSelectFragment levels = (LevelSelectFragment) dashboard.p().findFragmentByTag("f0");
+        LevelSelectFragment levels = (LevelSelectFragment) dashboard.getSupportFragmentManager().findFragmentByTag("f0");
         levels.chapter3Card.performClick();
         assertNull(started(dashboard));
         assertEquals(context.getString(R.string.chapter3Title), levels.titleText.getText().toString());
@@ -164,7 +164,7 @@ public class HomeScreensTest {
     public void resumeOpensLastLevelWithoutStoringOne() {
         prefs("fileQuiz").edit().putInt("keyLevel", 4).commit();
         GameDashboard dashboard = dashboard(true);
-        LevelSelectFragment levels = (LevelSelectFragment) dashboard.p().findFragmentByTag("f0");
+        LevelSelectFragment levels = (LevelSelectFragment) dashboard.getSupportFragmentManager().findFragmentByTag("f0");
         levels.resumeImage.performClick();
         assertEquals("Resuming Last Level", ShadowToast.getTextOfLatestToast());
         assertEquals(QuizMain.class.getName(), started(dashboard));
@@ -175,7 +175,7 @@ public class HomeScreensTest {
     public void chapterMarksFollowUnlockAndResultKeys() {
         prefs("fileQuiz").edit().putString("keyUnlockedC32", "1").putString("keyUnlockedC33", "1").commit();
         GameDashboard dashboard = dashboard(true);
-        LevelSelectFragment levels = (LevelSelectFragment) dashboard.p().findFragmentByTag("f0");
+        LevelSelectFragment levels = (LevelSelectFragment) dashboard.getSupportFragmentManager().findFragmentByTag("f0");
         assertEquals(R.drawable.chapter_done, mark(levels.chapter1Label));
         assertEquals(R.drawable.chapter_done, mark(levels.chapter2Label));
         assertEquals(R.drawable.chapter_open, mark(levels.chapter3Label));
@@ -193,8 +193,8 @@ public class HomeScreensTest {
         Class<?>[] games = {FactorizationActivity.class, FormulaActivity.class};
         for (int i = 0; i < 2; i++) {
             GameDashboard dashboard = dashboard(true);
-            dashboard.tabLayout.g(1).view.performClick();
-            MainMenuFragment menu = (MainMenuFragment) dashboard.p().findFragmentByTag("f1");
+            dashboard.tabLayout.getTabAt(1).view.performClick();
+            MainMenuFragment menu = (MainMenuFragment) dashboard.getSupportFragmentManager().findFragmentByTag("f1");
             View[] cards = {menu.factorCard, menu.formulaCard};
             cards[i].performClick();
             assertEquals(games[i].getName(), started(dashboard));
@@ -206,7 +206,7 @@ public class HomeScreensTest {
     @Test
     public void gamesPageBackCallbackFinishesTheTask() {
         GameDashboard dashboard = dashboard(true);
-        dashboard.n.onBackPressed();
+        dashboard.getOnBackPressedDispatcher().onBackPressed();
         assertTrue(dashboard.isFinishing());
     }
 
@@ -215,8 +215,8 @@ public class HomeScreensTest {
         prefs("fileMath").edit().putString("keyLearning", "1").commit();
         ActivityController<GameDashboard> controller = Robolectric.buildActivity(GameDashboard.class).setup();
         GameDashboard dashboard = controller.get();
-        LevelSelectFragment levels = (LevelSelectFragment) dashboard.p().findFragmentByTag("f0");
-        MainMenuFragment menu = (MainMenuFragment) dashboard.p().findFragmentByTag("f1");
+        LevelSelectFragment levels = (LevelSelectFragment) dashboard.getSupportFragmentManager().findFragmentByTag("f0");
+        MainMenuFragment menu = (MainMenuFragment) dashboard.getSupportFragmentManager().findFragmentByTag("f1");
         MediaPlayer[] first = {dashboard.music, levels.mediaPlayer, menu.mediaPlayer};
         controller.pause().resume().pause().stop().destroy();
         for (MediaPlayer player : first) assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());

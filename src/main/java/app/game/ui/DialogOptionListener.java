@@ -14,6 +14,7 @@ import quiz.QuizAdContentCallback;
 import quiz.QuizBackgroundCheck;
 import quiz.QuizCountdownTimer;
 import quiz.QuizRewardListener;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * optionId is compared with fixed ids. An id that matches none of them only plays the sound and
@@ -22,13 +23,13 @@ import quiz.QuizRewardListener;
 public final class DialogOptionListener implements View.OnClickListener {
     public final Dialog dialog;
     public final int mode;
-    public final f.g_2 owner;
+    public final AppCompatActivity owner;
     public final int optionId;
 
     /**
      * Watch the argument order: the option id comes second and the mode comes last.
      */
-    public DialogOptionListener(f.g_2 gameActivity, int i, Dialog dialog, int i2) {
+    public DialogOptionListener(AppCompatActivity gameActivity, int i, Dialog dialog, int i2) {
         this.mode = i2;
         owner = gameActivity;
         optionId = i;
@@ -37,7 +38,7 @@ public final class DialogOptionListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        f.g_2 gameActivity = owner;
+        AppCompatActivity gameActivity = owner;
         Dialog dialog = this.dialog;
         int i = optionId;
         switch (mode) {
@@ -46,10 +47,10 @@ public final class DialogOptionListener implements View.OnClickListener {
                 factorizationActivity.soundPool.play(factorizationActivity.clickSoundId, 1.0f, 1.0f, 1, 0, 1.0f);
                 // Each option stores "1" under its own key, through its own preferences object.
                 if (i == 2131886418) {
-                    androidx.activity.e_2.c(factorizationActivity.r3, "keyFab1", "1");
+                    factorizationActivity.r3.edit().putString("keyFab1", "1").apply();
                 }
                 if (i == 2131886419) {
-                    androidx.activity.e_2.c(factorizationActivity.s3, "keyFab2", "1");
+                    factorizationActivity.s3.edit().putString("keyFab2", "1").apply();
                 }
                 dialog.dismiss();
                 return;

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.prirorio.algebra1.game.FactorizationActivity;
 import com.prirorio.algebra1.game.SquareActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Mode 0 only dismisses y2 on a FactorizationActivity. Any other mode requires a SquareActivity
@@ -11,16 +12,16 @@ import com.prirorio.algebra1.game.SquareActivity;
  */
 public final class FactorizationDismissListener implements View.OnClickListener {
     public final int mode;
-    public final f.g_2 owner;
+    public final AppCompatActivity owner;
 
-    public FactorizationDismissListener(f.g_2 gameActivity, int i) {
+    public FactorizationDismissListener(AppCompatActivity gameActivity, int i) {
         mode = i;
         owner = gameActivity;
     }
 
     @Override
     public final void onClick(View view) {
-        f.g_2 gameActivity = owner;
+        AppCompatActivity gameActivity = owner;
         switch (mode) {
             case 0:
                 ((FactorizationActivity) gameActivity).y2.dismiss();

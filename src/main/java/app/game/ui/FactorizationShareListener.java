@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.prirorio.algebra1.game.FactorizationActivity;
 import com.prirorio.algebra1.quiz.QuizMain;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Mode 0 writes entry 6 of the array chosen by stage into D1. Mode 1 opens a store page and mode 2
@@ -13,16 +14,16 @@ import com.prirorio.algebra1.quiz.QuizMain;
  */
 public final class FactorizationShareListener implements View.OnClickListener {
     public final int mode;
-    public final f.g_2 owner;
+    public final AppCompatActivity owner;
 
-    public FactorizationShareListener(f.g_2 gameActivity, int i) {
+    public FactorizationShareListener(AppCompatActivity gameActivity, int i) {
         mode = i;
         owner = gameActivity;
     }
 
     @Override
     public final void onClick(View view) {
-        f.g_2 gameActivity = owner;
+        AppCompatActivity gameActivity = owner;
         switch (mode) {
             case 0:
                 FactorizationActivity factorizationActivity = (FactorizationActivity) gameActivity;

@@ -34,8 +34,8 @@ public final class FormulaDialogActionListener implements View.OnClickListener {
             // The intro fragment shows only while keyIntro is empty. Storing "1" right after keeps
             // it from appearing again.
             if (Objects.equals(formulaActivity.introPrefs.getString("keyIntro", ""), "")) {
-                new IntroVideoFragment().W(formulaActivity.p(), "introFrag");
-                androidx.activity.e_2.c(formulaActivity.introPrefs, "keyIntro", "1");
+                new IntroVideoFragment().show(formulaActivity.getSupportFragmentManager(), "introFrag");
+                formulaActivity.introPrefs.edit().putString("keyIntro", "1").apply();
             }
         }
         if (i == 2131886530) {

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.prirorio.algebra1.game.FormulaActivity;
 import com.prirorio.algebra1.quiz.QuizMain;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Mode 0 casts the owner to FormulaActivity and any other mode casts it to QuizMain, so a
@@ -11,16 +12,16 @@ import com.prirorio.algebra1.quiz.QuizMain;
  */
 public final class FormulaQuizButtonListener implements View.OnClickListener {
     public final int mode;
-    public final f.g_2 owner;
+    public final AppCompatActivity owner;
 
-    public FormulaQuizButtonListener(f.g_2 gameActivity, int i) {
+    public FormulaQuizButtonListener(AppCompatActivity gameActivity, int i) {
         mode = i;
         owner = gameActivity;
     }
 
     @Override
     public final void onClick(View view) {
-        f.g_2 gameActivity = owner;
+        AppCompatActivity gameActivity = owner;
         switch (mode) {
             case 0:
                 FormulaActivity formulaActivity = (FormulaActivity) gameActivity;

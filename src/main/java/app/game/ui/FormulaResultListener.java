@@ -13,6 +13,7 @@ import com.prirorio.algebra1.quiz.QuizMain;
 import dialogs.DialogButtonListener;
 
 import java.util.Objects;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Mode 0 needs a FormulaActivity, mode 1 a SquareActivity and any other mode a QuizMain. Otherwise
@@ -20,16 +21,16 @@ import java.util.Objects;
  */
 public final class FormulaResultListener implements View.OnClickListener {
     public final int mode;
-    public final f.g_2 owner;
+    public final AppCompatActivity owner;
 
-    public FormulaResultListener(f.g_2 gameActivity, int i) {
+    public FormulaResultListener(AppCompatActivity gameActivity, int i) {
         mode = i;
         owner = gameActivity;
     }
 
     @Override
     public final void onClick(View view) {
-        f.g_2 gameActivity = owner;
+        AppCompatActivity gameActivity = owner;
         switch (mode) {
             case 0:
                 FormulaActivity formulaActivity = (FormulaActivity) gameActivity;

@@ -11,6 +11,7 @@ import com.prirorio.algebra1.game.FactorizationActivity;
 import com.prirorio.algebra1.game.SquareActivity;
 
 import java.util.Objects;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * host is cast according to type. Types 0 and 1 need a SquareActivity and any other value needs a
@@ -18,12 +19,12 @@ import java.util.Objects;
  */
 public final class GameButtonClickListener implements View.OnClickListener {
     public final int type;
-    public final f.g_2 host;
+    public final AppCompatActivity host;
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         int tmp = this.type;
-        f.g_2 host = this.host;
+        AppCompatActivity host = this.host;
         switch (tmp) {
             case 0:
                 SquareActivity squareActivity = (SquareActivity) host;
@@ -120,7 +121,7 @@ public final class GameButtonClickListener implements View.OnClickListener {
         }
     }
 
-    public GameButtonClickListener(f.g_2 host, int i) {
+    public GameButtonClickListener(AppCompatActivity host, int i) {
         this.type = i;
         this.host = host;
     }

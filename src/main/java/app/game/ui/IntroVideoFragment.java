@@ -56,12 +56,12 @@ public class IntroVideoFragment extends DialogFragment {
     }
 
     @Override
-    public void C() {
-        super.C();
+    public void onResume() {
+        super.onResume();
         // Resizing happens only in portrait. Other orientations keep the dialog's default window
         // size.
-        if (p().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
-            Dialog dialog = k0;
+        if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
+            Dialog dialog = getDialog();
             Objects.requireNonNull(dialog);
             Window window = dialog.getWindow();
             Objects.requireNonNull(window);
@@ -69,7 +69,7 @@ public class IntroVideoFragment extends DialogFragment {
             // -1 is MATCH_PARENT, so the window fills both width and height.
             params.width = -1;
             params.height = -1;
-            Dialog dialog2 = k0;
+            Dialog dialog2 = getDialog();
             Window window2 = dialog2.getWindow();
             Objects.requireNonNull(window2);
             window2.setAttributes(params);
@@ -80,19 +80,19 @@ public class IntroVideoFragment extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.intro_main, container, false);
 
-        Dialog dialog = k0;
-        // All window setup is skipped when k0 is null or has no window.
+        Dialog dialog = getDialog();
+        // All window setup is skipped when the dialog is null or has no window.
         if(dialog !=null && dialog.getWindow()!=null){
-            k0.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            k0.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+            getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
             // This resource replaces the transparent background set just above, so only menu_bg
             // takes effect.
-            k0.getWindow().setBackgroundDrawableResource(R.drawable.menu_bg);
+            getDialog().getWindow().setBackgroundDrawableResource(R.drawable.menu_bg);
             // Neither an outside touch nor the back key closes the dialog.
-            k0.setCanceledOnTouchOutside(false);
-            f0 = false;
+            getDialog().setCanceledOnTouchOutside(false);
+            setCancelable(false);
 
-            Dialog dlg2 = k0;
+            Dialog dlg2 = getDialog();
             if(dlg2 !=null){
                 dlg2.setCancelable(false);
             }
@@ -155,7 +155,7 @@ public class IntroVideoFragment extends DialogFragment {
         });
         startButton.setOnClickListener(v -> {
             soundPool.play(clickSoundId, 1f, 1f, 1, 0, 1f);
-            T(false,false);
+            dismiss();
         });
         return view;
     }
@@ -191,10 +191,10 @@ public class IntroVideoFragment extends DialogFragment {
         }
     }
     @Override
-    public void y() {
+    public void onDestroy() {
         if (startBlink != null) startBlink.cancel();
         soundPool.release();
-        super.y();
+        super.onDestroy();
     }
 
     /**
@@ -204,7 +204,7 @@ public class IntroVideoFragment extends DialogFragment {
         @Override
         public Bitmap getDefaultVideoPoster() {
             // The bitmap is decoded again on every call.
-            return BitmapFactory.decodeResource(p(), R.drawable.video_poster);
+            return BitmapFactory.decodeResource(getResources(), R.drawable.video_poster);
         }
     }
 

@@ -41,19 +41,19 @@ public class SettingsFragment extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.settings_fragment, container, false);
 
-        Dialog dialog = k0;
+        Dialog dialog = getDialog();
         if(dialog !=null && dialog.getWindow()!=null){
-            k0.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            k0.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-            k0.setCanceledOnTouchOutside(false);
-            f0 = false;
+            getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+            getDialog().setCanceledOnTouchOutside(false);
+            setCancelable(false);
 
-            Dialog dlg2 = k0;
+            Dialog dlg2 = getDialog();
             if(dlg2 !=null){
                 dlg2.setCancelable(false);
             }
             // Replaces the transparent background set above, so bg_popup is what shows.
-            k0.getWindow().setBackgroundDrawableResource(R.drawable.bg_popup);
+            getDialog().getWindow().setBackgroundDrawableResource(R.drawable.bg_popup);
         }
 
         // All four handles open the same "fileSettings" file. Their keys therefore share one store

@@ -34,8 +34,8 @@ public final class SquareDialogActionListener implements View.OnClickListener {
             // The intro fragment appears only while keyIntro is empty. Setting it to "1" stops it
             // from showing again.
             if (Objects.equals(squareActivity.introPrefs.getString("keyIntro", ""), "")) {
-                new IntroVideoFragment().W(squareActivity.p(), "introFrag");
-                androidx.activity.e_2.c(squareActivity.introPrefs, "keyIntro", "1");
+                new IntroVideoFragment().show(squareActivity.getSupportFragmentManager(), "introFrag");
+                squareActivity.introPrefs.edit().putString("keyIntro", "1").apply();
             }
         }
         if (i == 2131886530) {

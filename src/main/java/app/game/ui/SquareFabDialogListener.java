@@ -25,10 +25,10 @@ public final class SquareFabDialogListener implements View.OnClickListener {
         squareActivity.soundPool.play(squareActivity.clickSoundId, 1.0f, 1.0f, 1, 0, 1.0f);
         int i = this.action;
         if (i == 2131886418) {
-            androidx.activity.e_2.c(squareActivity.fab1Prefs, "keyFab1", "1");
+            squareActivity.fab1Prefs.edit().putString("keyFab1", "1").apply();
         }
         if (i == 2131886419) {
-            androidx.activity.e_2.c(squareActivity.fab2Prefs, "keyFab2", "1");
+            squareActivity.fab2Prefs.edit().putString("keyFab2", "1").apply();
         }
         // An unmatched action still plays the click and closes the dialog.
         this.dialog.dismiss();

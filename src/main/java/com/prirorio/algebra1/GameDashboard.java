@@ -115,7 +115,7 @@ public class GameDashboard extends GameActivity {
         viewPager = findViewById(R.id.viewPager);
         tabLayout.addTab(tabLayout.newTab().setText(getString(R.string.tabQuiz)));
         tabLayout.addTab(tabLayout.newTab().setText(getString(R.string.tabGames)));
-        viewPager.setAdapter(new HomePagerAdapter(p(), getLifecycle()));
+        viewPager.setAdapter(new HomePagerAdapter(getSupportFragmentManager(), getLifecycle()));
         tabLayout.addOnTabSelectedListener(new TabSelectListener(this));
         viewPager.registerOnPageChangeCallback(new PageChangeListener(this));
         preferences = getSharedPreferences("fileMath",MODE_PRIVATE);

@@ -30,7 +30,7 @@ public class StartExample {
         System.out.println("It opens: " + next.getComponent().getShortClassName());
         GameDashboard dashboard = Robolectric.buildActivity(GameDashboard.class, next).setup().get();
         print(dashboard.getWindow().getDecorView(), "");
-        dashboard.tabLayout.g(1).view.performClick();
+        dashboard.tabLayout.getTabAt(1).view.performClick();
         System.out.println("-- after tapping the Games tab --");
         print(dashboard.viewPager, "");
     }

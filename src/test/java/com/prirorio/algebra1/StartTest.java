@@ -27,9 +27,9 @@ public class StartTest {
         assertEquals(GameDashboard.class.getName(), next.getComponent().getClassName());
 
         GameDashboard dashboard = Robolectric.buildActivity(GameDashboard.class, next).setup().get();
-        assertTrue(dashboard.p().findFragmentByTag("f0") instanceof LevelSelectFragment);
-        dashboard.tabLayout.g(1).view.performClick();
+        assertTrue(dashboard.getSupportFragmentManager().findFragmentByTag("f0") instanceof LevelSelectFragment);
+        dashboard.tabLayout.getTabAt(1).view.performClick();
         assertEquals(1, dashboard.viewPager.getCurrentItem());
-        assertTrue(dashboard.p().findFragmentByTag("f1") instanceof MainMenuFragment);
+        assertTrue(dashboard.getSupportFragmentManager().findFragmentByTag("f1") instanceof MainMenuFragment);
     }
 }

@@ -12,12 +12,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for Material's TabLayout (in stubs/): a row of tab labels; a tap or {@code i} selects a
- * tab, {@code g} finds one by position, and {@code d_2} listeners hear of it.
+ * Stand-in for Material's TabLayout (in stubs/): a row of tab labels; a tap selects a tab, and its
+ * listeners hear of it.
  */
 public class TabLayout extends LinearLayout {
     private final List<Tab> tabs = new ArrayList<>();
-    private final List<d_2> listeners = new ArrayList<>();
+    private final List<OnTabSelectedListener> listeners = new ArrayList<>();
     private Tab selected;
 
     public TabLayout(Context context, AttributeSet attrs) {
@@ -30,33 +30,33 @@ public class TabLayout extends LinearLayout {
     }
 
     public void addTab(Tab tab) {
-        tab.d = tabs.size();
+        tab.position = tabs.size();
         tabs.add(tab);
         tab.view.setGravity(Gravity.CENTER);
         tab.view.setPadding(0, 24, 0, 24);
-        tab.view.setOnClickListener(v -> i(tab, true));
+        tab.view.setOnClickListener(v -> selectTab(tab, true));
         addView(tab.view, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
         if (selected == null) select(tab);
         else style(tab);
     }
 
     /** The tab at position, or null. */
-    public Tab g(int position) {
+    public Tab getTabAt(int position) {
         return position < 0 || position >= tabs.size() ? null : tabs.get(position);
     }
 
     /** Selects the tab and tells the listeners. */
-    public void i(Tab tab, boolean updateIndicator) {
+    public void selectTab(Tab tab, boolean updateIndicator) {
         if (tab == selected) {
-            for (d_2 l : new ArrayList<>(listeners)) l.a();
+            for (OnTabSelectedListener l : new ArrayList<>(listeners)) l.onTabReselected(tab);
             return;
         }
-        if (selected != null) for (d_2 l : new ArrayList<>(listeners)) l.b();
+        if (selected != null) for (OnTabSelectedListener l : new ArrayList<>(listeners)) l.onTabUnselected(selected);
         select(tab);
-        for (d_2 l : new ArrayList<>(listeners)) l.c(tab);
+        for (OnTabSelectedListener l : new ArrayList<>(listeners)) l.onTabSelected(tab);
     }
 
-    public void addOnTabSelectedListener(d_2 listener) {
+    public void addOnTabSelectedListener(OnTabSelectedListener listener) {
         listeners.add(listener);
     }
 
@@ -71,14 +71,16 @@ public class TabLayout extends LinearLayout {
         tab.view.setTypeface(null, on ? Typeface.BOLD : Typeface.NORMAL);
     }
 
-    /** One tab; {@code d} is its position. */
+    /** One tab at its position. */
     public static class Tab {
-        public int d = -1;
+        private int position = -1;
         public final TextView view;
 
         Tab(TextView view) {
             this.view = view;
         }
+
+        public int getPosition() { return position; }
 
         public Tab setText(CharSequence text) {
             view.setText(text);
@@ -86,12 +88,12 @@ public class TabLayout extends LinearLayout {
         }
     }
 
-    /** Tab listener: {@code c} a tab was selected, {@code b} the old one unselected, {@code a} reselected. */
-    public interface d_2 {
-        void a();
+    /** Tab listener: a tab was selected, the old one unselected, or one reselected. */
+    public interface OnTabSelectedListener {
+        void onTabSelected(Tab tab);
 
-        void b();
+        void onTabUnselected(Tab tab);
 
-        void c(Tab tab);
+        void onTabReselected(Tab tab);
     }
 }

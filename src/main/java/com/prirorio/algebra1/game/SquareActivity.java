@@ -262,7 +262,7 @@ public class SquareActivity extends GameActivity {
 
     /** Level 8 is done: keySquare2 is stored and the finish dialog opens. */
     public void markGameCompleted() {
-        androidx.activity.e_2.c(squarePrefs, "keySquare2", "1");
+        squarePrefs.edit().putString("keySquare2", "1").apply();
         finishDialog.show();
     }
 

@@ -59,7 +59,7 @@ public class QuizMain extends GameActivity {
             startActivity(new Intent(this, GameDashboard.class));
             finish();
         }
-        if (v == controlView2) new SettingsFragment().W(p(), "settings");
+        if (v == controlView2) new SettingsFragment().show(getSupportFragmentManager(), "settings");
         if (v == controlView3) showMessageDialog(R.string.quizRestartMessage, R.string.restartLevel, R.string.cancel);
         if (v == controlView4) v(R.string.restartAll, R.string.quizRestartAllMessage, R.string.restartAll, R.string.cancel);
         if (v == controlView5) restartTimedQuiz();

@@ -101,8 +101,8 @@ public class FactorizationActivityTest {
     @Test
     public void playRightAndWrong() throws InterruptedException {
         GameDashboard home = Robolectric.buildActivity(GameDashboard.class).setup().get();
-        home.tabLayout.g(1).view.performClick();
-        home.p().findFragmentByTag("f1").getView().findViewById(R.id.card1).performClick();
+        home.tabLayout.getTabAt(1).view.performClick();
+        home.getSupportFragmentManager().findFragmentByTag("f1").getView().findViewById(R.id.card1).performClick();
         Intent intent = shadowOf(home).getNextStartedActivity();
         assertEquals(FactorizationActivity.class.getName(), intent.getComponent().getClassName());
         prefs("fileIntro").edit().putString("keyIntro", "1").commit();
@@ -228,7 +228,7 @@ public class FactorizationActivityTest {
     public void introVideo() throws InterruptedException {
         open();
         click(latest(), R.id.btnRight);
-        IntroVideoFragment intro = (IntroVideoFragment) game.p().findFragmentByTag("introFrag");
+        IntroVideoFragment intro = (IntroVideoFragment) game.getSupportFragmentManager().findFragmentByTag("introFrag");
         assertEquals("1", game.introPrefs.getString("keyIntro", ""));
         idle(3);
         assertEquals(View.VISIBLE, intro.introTitle.getVisibility());
@@ -239,7 +239,7 @@ public class FactorizationActivityTest {
         intro.zoomOutButton.performClick();
         assertEquals(View.VISIBLE, intro.stepLabel9.getVisibility());
         intro.startButton.performClick();
-        assertNull(game.p().findFragmentByTag("introFrag"));
+        assertNull(game.getSupportFragmentManager().findFragmentByTag("introFrag"));
     }
 
     @Test

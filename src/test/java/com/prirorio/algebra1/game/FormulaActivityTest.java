@@ -72,7 +72,7 @@ public class FormulaActivityTest {
         assertTrue(a.paused);
         message(R.string.formulaPrompt).findViewById(R.id.btnRight).performClick();
         assertFalse(a.paused);
-        assertNotNull(a.p().findFragmentByTag("introFrag"));
+        assertNotNull(a.getSupportFragmentManager().findFragmentByTag("introFrag"));
         assertEquals("1", a.introPrefs.getString("keyIntro", ""));
         assertEquals(100, a.coins);
         assertEquals("x² - 5x + 6 = 0", a.equationView.getText().toString());

@@ -69,15 +69,15 @@ public class SquareActivityTest {
     public void gamesPageOpensItThenReadyAndPlayALevel() throws InterruptedException {
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo());
         GameDashboard home = Robolectric.buildActivity(GameDashboard.class).setup().get();
-        home.tabLayout.g(1).view.performClick();
-        ((MainMenuFragment) home.p().findFragmentByTag("f1")).squareCard.performClick();
+        home.tabLayout.getTabAt(1).view.performClick();
+        ((MainMenuFragment) home.getSupportFragmentManager().findFragmentByTag("f1")).squareCard.performClick();
         Intent start = shadowOf(home).getNextStartedActivity();
         assertEquals(SquareActivity.class.getName(), start.getComponent().getClassName());
         SquareActivity a = open(start);
         assertTrue(a.paused);
         click(R.id.btnRight);
         assertFalse(a.paused);
-        assertNotNull(a.p().findFragmentByTag("introFrag"));
+        assertNotNull(a.getSupportFragmentManager().findFragmentByTag("introFrag"));
         assertEquals("1", a.introPrefs.getString("keyIntro", ""));
         assertEquals(a.level1Texts[0], a.questionView.getText().toString());
 
@@ -235,7 +235,7 @@ public class SquareActivityTest {
         a.fab.performClick();
         click(R.id.btnLeft);
         assertEquals("1", a.fab1Prefs.getString("keyFab1", ""));
-        assertNull(a.p().findFragmentByTag("introFrag"));
+        assertNull(a.getSupportFragmentManager().findFragmentByTag("introFrag"));
         assertEquals(View.GONE, open().fab.getVisibility());
     }
 }

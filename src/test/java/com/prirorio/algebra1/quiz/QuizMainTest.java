@@ -41,7 +41,7 @@ public class QuizMainTest {
     static QuizMain open(int card) throws InterruptedException {
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo());
         GameDashboard home = Robolectric.buildActivity(GameDashboard.class).setup().get();
-        LevelSelectFragment page = (LevelSelectFragment) home.p().findFragmentByTag("f0");
+        LevelSelectFragment page = (LevelSelectFragment) home.getSupportFragmentManager().findFragmentByTag("f0");
         (card == 1 ? page.chapter1Card : page.chapter2Card).performClick();
         Intent next = shadowOf(home).getNextStartedActivity();
         if (next == null) return null;
@@ -229,13 +229,13 @@ public class QuizMainTest {
         float scale = quiz.getResources().getDisplayMetrics().scaledDensity;
         assertEquals(quiz.getResources().getInteger(R.integer.set_size) * scale, quiz.mathView1.getTextSize(), 0.01);
         quiz.controlView2.performClick();
-        SettingsFragment settings = (SettingsFragment) quiz.p().findFragmentByTag("settings");
+        SettingsFragment settings = (SettingsFragment) quiz.getSupportFragmentManager().findFragmentByTag("settings");
         settings.fontLargeButton.performClick();
         settings.blueOffButton.performClick();
         settings.soundSwitch.setChecked(false);
         settings.titleLabel.performClick();
-        assertNull(quiz.p().findFragmentByTag("settings"));
-        assertFalse(settings.k0.isShowing());
+        assertNull(quiz.getSupportFragmentManager().findFragmentByTag("settings"));
+        assertFalse(settings.getDialog().isShowing());
 
         QuizMain again = open(1);
         assertEquals(quiz.getResources().getInteger(R.integer.set_size_large) * scale, again.mathView1.getTextSize(), 0.01);

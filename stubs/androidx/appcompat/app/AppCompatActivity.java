@@ -1,4 +1,4 @@
-package f;
+package androidx.appcompat.app;
 
 import android.app.Activity;
 
@@ -10,15 +10,17 @@ import androidx.lifecycle.LifecycleRegistry;
 
 /**
  * Stand-in for the AppCompat activity (in stubs/): an Activity that owns a fragment manager
- * ({@code p()}), a back-press dispatcher ({@code n}) and a lifecycle that its fragments follow.
+ * ({@code getSupportFragmentManager()}), a back-press dispatcher and a lifecycle that its fragments follow.
  */
-public class g_2 extends Activity implements LifecycleOwner {
-    public final OnBackPressedDispatcher n = new OnBackPressedDispatcher(this::onBackPressedFallback);
+public class AppCompatActivity extends Activity implements LifecycleOwner {
+    private final OnBackPressedDispatcher onBackPressedDispatcher = new OnBackPressedDispatcher(this::onBackPressedFallback);
     private final FragmentManager fragmentManager = new FragmentManager(this);
     private final LifecycleRegistry lifecycle = new LifecycleRegistry(this);
 
     /** The fragment manager of this activity. */
-    public FragmentManager p() { return fragmentManager; }
+    public FragmentManager getSupportFragmentManager() { return fragmentManager; }
+
+    public OnBackPressedDispatcher getOnBackPressedDispatcher() { return onBackPressedDispatcher; }
 
     @Override
     public Lifecycle getLifecycle() { return lifecycle; }
@@ -52,7 +54,7 @@ public class g_2 extends Activity implements LifecycleOwner {
 
     @Override
     public void onBackPressed() {
-        n.onBackPressed();
+        onBackPressedDispatcher.onBackPressed();
     }
 
     private void onBackPressedFallback() {
