@@ -47,10 +47,10 @@ public final class DialogOptionListener implements View.OnClickListener {
                 factorizationActivity.soundPool.play(factorizationActivity.clickSoundId, 1.0f, 1.0f, 1, 0, 1.0f);
                 // Each option stores "1" under its own key, through its own preferences object.
                 if (i == 2131886418) {
-                    factorizationActivity.r3.edit().putString("keyFab1", "1").apply();
+                    factorizationActivity.fab1Prefs.edit().putString("keyFab1", "1").apply();
                 }
                 if (i == 2131886419) {
-                    factorizationActivity.s3.edit().putString("keyFab2", "1").apply();
+                    factorizationActivity.fab2Prefs.edit().putString("keyFab2", "1").apply();
                 }
                 dialog.dismiss();
                 return;
@@ -75,8 +75,8 @@ public final class DialogOptionListener implements View.OnClickListener {
                     if (dialog2 != null && dialog2.isShowing()) {
                         quizMain.D1.dismiss();
                     }
-                    quizMain.i0.edit().remove("keyResults" + quizMain.chapter + quizMain.levelText).apply();
-                    quizMain.i0.edit().remove("keyResults2" + quizMain.chapter + quizMain.levelText).apply();
+                    quizMain.resultPrefs.edit().remove("keyResults" + quizMain.chapter + quizMain.levelText).apply();
+                    quizMain.resultPrefs.edit().remove("keyResults2" + quizMain.chapter + quizMain.levelText).apply();
                     quizMain.progress = 1;
                     quizMain.updateStatus();
                     quizMain.J();
@@ -138,18 +138,18 @@ public final class DialogOptionListener implements View.OnClickListener {
                     quizMain.D(quizMain.x0);
                     quizMain.D(quizMain.D0);
                     quizMain.Y0.setVisibility(8);
-                    quizMain.i0.edit().remove("keyResults" + quizMain.chapter + quizMain.levelText).apply();
-                    quizMain.i0.edit().remove("keyResults2" + quizMain.chapter + quizMain.levelText).apply();
-                    quizMain.W.edit().putString("keyQ1" + quizMain.chapter + quizMain.levelText, "").apply();
-                    quizMain.X.edit().putString("keyQ2" + quizMain.chapter + quizMain.levelText, "").apply();
-                    quizMain.Y.edit().putString("keyQ3" + quizMain.chapter + quizMain.levelText, "").apply();
-                    quizMain.Z.edit().putString("keyQ4" + quizMain.chapter + quizMain.levelText, "").apply();
-                    quizMain.a0.edit().putString("keyQ5" + quizMain.chapter + quizMain.levelText, "").apply();
-                    quizMain.b0.edit().putString("keyQ6" + quizMain.chapter + quizMain.levelText, "").apply();
-                    quizMain.c0.edit().putString("keyQ7" + quizMain.chapter + quizMain.levelText, "").apply();
-                    quizMain.d0.edit().putString("keyQ8" + quizMain.chapter + quizMain.levelText, "").apply();
-                    quizMain.e0.edit().putString("keyQ9" + quizMain.chapter + quizMain.levelText, "").apply();
-                    quizMain.f0.edit().putString("keyQ10" + quizMain.chapter + quizMain.levelText, "").apply();
+                    quizMain.resultPrefs.edit().remove("keyResults" + quizMain.chapter + quizMain.levelText).apply();
+                    quizMain.resultPrefs.edit().remove("keyResults2" + quizMain.chapter + quizMain.levelText).apply();
+                    quizMain.answer1Prefs.edit().putString("keyQ1" + quizMain.chapter + quizMain.levelText, "").apply();
+                    quizMain.answer2Prefs.edit().putString("keyQ2" + quizMain.chapter + quizMain.levelText, "").apply();
+                    quizMain.answer3Prefs.edit().putString("keyQ3" + quizMain.chapter + quizMain.levelText, "").apply();
+                    quizMain.answer4Prefs.edit().putString("keyQ4" + quizMain.chapter + quizMain.levelText, "").apply();
+                    quizMain.answer5Prefs.edit().putString("keyQ5" + quizMain.chapter + quizMain.levelText, "").apply();
+                    quizMain.answer6Prefs.edit().putString("keyQ6" + quizMain.chapter + quizMain.levelText, "").apply();
+                    quizMain.answer7Prefs.edit().putString("keyQ7" + quizMain.chapter + quizMain.levelText, "").apply();
+                    quizMain.answer8Prefs.edit().putString("keyQ8" + quizMain.chapter + quizMain.levelText, "").apply();
+                    quizMain.answer9Prefs.edit().putString("keyQ9" + quizMain.chapter + quizMain.levelText, "").apply();
+                    quizMain.answer10Prefs.edit().putString("keyQ10" + quizMain.chapter + quizMain.levelText, "").apply();
                     quizMain.updateStatus();
                     quizMain.nextQuestion(true);
                     quizMain.A1 = new QuizCountdownTimer(quizMain).start();

@@ -30,11 +30,11 @@ public final class FormulaQuizButtonListener implements View.OnClickListener {
                 formulaActivity.soundPool.play(formulaActivity.clickSoundId, 1.0f, 1.0f, 1, 0, 1.0f);
                 // This follows the factorization listener's stepping but caps at 10. level rises by
                 // one only while below 10, and F1 copies it only on this branch.
-                if (formulaActivity.F1 != 10) {
+                if (formulaActivity.unlockedLevel != 10) {
                     int i2 = formulaActivity.level;
                     if (i2 < 10) {
                         formulaActivity.level = i2 + 1;
-                        formulaActivity.F1 = formulaActivity.level;
+                        formulaActivity.unlockedLevel = formulaActivity.level;
                         formulaActivity.L();
                     }
                 } else if (formulaActivity.formulaPrefs.getString("keyFormula2", "").equals("")) {
@@ -52,7 +52,7 @@ public final class FormulaQuizButtonListener implements View.OnClickListener {
                 formulaActivity.K();
                 formulaActivity.M();
                 formulaActivity.H();
-                formulaActivity.h1.dismiss();
+                formulaActivity.levelDialog.dismiss();
                 break;
             default:
                 QuizMain quizMain = (QuizMain) gameActivity;

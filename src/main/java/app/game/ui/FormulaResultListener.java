@@ -37,11 +37,11 @@ public final class FormulaResultListener implements View.OnClickListener {
                 formulaActivity.soundPool.play(formulaActivity.clickSoundId, 1.0f, 1.0f, 1, 0, 1.0f);
                 // It advances only while F1 is not 10. level stops at 10, and F1 copies it before L
                 // runs and the dialog is built.
-                if (formulaActivity.F1 != 10) {
+                if (formulaActivity.unlockedLevel != 10) {
                     int i = formulaActivity.level;
                     if (i < 10) {
                         formulaActivity.level = i + 1;
-                        formulaActivity.F1 = formulaActivity.level;
+                        formulaActivity.unlockedLevel = formulaActivity.level;
                         formulaActivity.L();
                         Dialog dialog = new Dialog(formulaActivity);
                         dialog.requestWindowFeature(1);
@@ -74,7 +74,7 @@ public final class FormulaResultListener implements View.OnClickListener {
                     }
                     formulaActivity.setPaused(false);
                 }
-                formulaActivity.h1.dismiss();
+                formulaActivity.levelDialog.dismiss();
                 return;
             case 1:
                 SquareActivity squareActivity = (SquareActivity) gameActivity;

@@ -22,7 +22,7 @@ public final class FormulaRevealTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        activity.z0.setVisibility(View.VISIBLE);
-        activity.y0.setVisibility(View.VISIBLE);
+        activity.hintLabel.setVisibility(View.VISIBLE);
+        activity.hintButton.setVisibility(View.VISIBLE);
     }
 }

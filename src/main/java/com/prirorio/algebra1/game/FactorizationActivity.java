@@ -47,7 +47,7 @@ public class FactorizationActivity extends GameActivity {
     public static final long QUESTION_TIME = 30_000, START_DELAY = 500, SCALE_DELAY = 200;
     public static int n5;
     /** magnifyPrefs is the settings file; the other five hold fileFactor. */
-    public SharedPreferences questionPrefs, clapPrefs, magnifyPrefs, t3, r3, s3;
+    public SharedPreferences questionPrefs, clapPrefs, magnifyPrefs, t3, fab1Prefs, fab2Prefs;
     /** freeHint: one free hint each time the screen opens; answer: the slot of the right choice. */
     public int questionIndex, stage = 1, score, clapCount, freeHint = 1, U2, answer;
     public float zoomScale = 1.5f, smallZoomScale = 1.25f;
@@ -67,7 +67,7 @@ public class FactorizationActivity extends GameActivity {
         setContentView(R.layout.activity_factor);
         applyColours(findViewById(R.id.factorRoot));
         loadSounds();
-        questionPrefs = clapPrefs = t3 = r3 = s3 = getSharedPreferences("fileFactor", MODE_PRIVATE);
+        questionPrefs = clapPrefs = t3 = fab1Prefs = fab2Prefs = getSharedPreferences("fileFactor", MODE_PRIVATE);
         magnifyPrefs = settingsPrefs;
         U2 = Integer.parseInt(t3.getString("keyLevel", "1"));
         z2 = getResources().getStringArray(R.array.factor1);
@@ -92,7 +92,7 @@ public class FactorizationActivity extends GameActivity {
         hintButton = findViewById(R.id.hintButton);
         hintButton.setOnClickListener(new GameButtonClickListener(this, 2));
         fab = findViewById(R.id.fab);
-        if (!r3.getString("keyFab1", "").equals("")) fab.setVisibility(View.GONE);
+        if (!fab1Prefs.getString("keyFab1", "").equals("")) fab.setVisibility(View.GONE);
         fab.setOnClickListener(v -> {
             scaleUp(fab, zoomScale);
             timer.schedule(new FabScaleTask(), SCALE_DELAY);

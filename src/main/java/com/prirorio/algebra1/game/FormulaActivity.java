@@ -44,13 +44,13 @@ public class FormulaActivity extends GameActivity {
     public static int G2;
     public static final int QUESTIONS = 5, SECONDS = 60;
     public SharedPreferences questionPrefs, clapPrefs, magnifyPrefs, formulaPrefs;
-    public int questionIndex, score, clapCount, level, F1, selectedChoice;
+    public int questionIndex, score, clapCount, level, unlockedLevel, selectedChoice;
     public float zoomScale, smallZoomScale;
-    public Dialog h1, finishDialog;
+    public Dialog levelDialog, finishDialog;
     public TextView hintView, hintDetailView, L0, K0, levelView, questionView, scoreView,
             clapView, timeView, equationView, levelMessage;
     public TextView[] choiceViews;
-    public View z0, y0, coinButton, actionButton, fab, animatedView;
+    public View hintLabel, hintButton, coinButton, actionButton, fab, animatedView;
     public String[] level1Texts, level2Texts, level3Texts, level4Texts, level5Texts, level6Texts, level7Texts, level8Texts, level9Texts, level10Texts;
     /** The shown question: equation, four choices, number of the right choice. */
     public String[] question;
@@ -74,7 +74,7 @@ public class FormulaActivity extends GameActivity {
         level8Texts = res.getStringArray(R.array.formula8);
         level9Texts = res.getStringArray(R.array.formula9);
         level10Texts = res.getStringArray(R.array.formula10);
-        level = F1 = formulaPrefs.getInt("keyFormula1", 1);
+        level = unlockedLevel = formulaPrefs.getInt("keyFormula1", 1);
         loadSounds();
         applyColours(findViewById(R.id.formulaRoot));
         levelView = findViewById(R.id.formulaLevel);
@@ -97,17 +97,17 @@ public class FormulaActivity extends GameActivity {
         fab.setOnClickListener(v -> offerHint());
         coinButton = findViewById(R.id.formulaCoinButton);
         coinButton.setOnClickListener(v -> showMessageDialog(R.string.formulaCoinOffer, R.string.getCoins, R.string.later));
-        z0 = findViewById(R.id.formulaHintLabel);
-        y0 = findViewById(R.id.formulaHintButton);
-        y0.setOnClickListener(new FormulaHintClickListener(this, 0));
+        hintLabel = findViewById(R.id.formulaHintLabel);
+        hintButton = findViewById(R.id.formulaHintButton);
+        hintButton.setOnClickListener(new FormulaHintClickListener(this, 0));
         hintView = findViewById(R.id.formulaHintText);
         hintDetailView = findViewById(R.id.formulaHintDetail);
 
-        h1 = popup(R.layout.formula_level_dialog);
-        levelMessage = h1.findViewById(R.id.formulaLevelMessage);
-        h1.findViewById(R.id.formulaLevelNext).setOnClickListener(new FormulaQuizButtonListener(this, 0));
-        h1.findViewById(R.id.formulaLevelContinue).setOnClickListener(new FormulaResultListener(this, 0));
-        h1.findViewById(R.id.formulaLevelRate).setOnClickListener(new FormulaRateClickListener(this, 0));
+        levelDialog = popup(R.layout.formula_level_dialog);
+        levelMessage = levelDialog.findViewById(R.id.formulaLevelMessage);
+        levelDialog.findViewById(R.id.formulaLevelNext).setOnClickListener(new FormulaQuizButtonListener(this, 0));
+        levelDialog.findViewById(R.id.formulaLevelContinue).setOnClickListener(new FormulaResultListener(this, 0));
+        levelDialog.findViewById(R.id.formulaLevelRate).setOnClickListener(new FormulaRateClickListener(this, 0));
         finishDialog = popup(R.layout.formula_finish_dialog);
         finishDialog.findViewById(R.id.formulaFinishRate).setOnClickListener(new FormulaRateClickListener(this, 1));
         finishDialog.findViewById(R.id.formulaFinishClose).setOnClickListener(new FormulaHintClickListener(this, 1));
@@ -135,7 +135,7 @@ public class FormulaActivity extends GameActivity {
             if (timerAnimator != null) timerAnimator.cancel();
             updateScoreView();
             levelMessage.setText(getString(R.string.formulaLevelDone, level, score));
-            h1.show();
+            levelDialog.show();
             return;
         }
         question = levelTexts()[questionIndex - 1].split("\\|");
@@ -144,8 +144,8 @@ public class FormulaActivity extends GameActivity {
         for (int i = 0; i < 4; i++) choiceViews[i].setText(question[i + 1]);
         hintView.setText("");
         hintDetailView.setText("");
-        z0.setVisibility(View.INVISIBLE);
-        y0.setVisibility(View.INVISIBLE);
+        hintLabel.setVisibility(View.INVISIBLE);
+        hintButton.setVisibility(View.INVISIBLE);
         revealTimer = new FormulaRevealTimer(this).start();
         if (timerAnimator != null) timerAnimator.cancel();
         timerAnimator = ValueAnimator.ofInt(SECONDS, 0).setDuration(SECONDS * 1000L);
@@ -249,7 +249,7 @@ public class FormulaActivity extends GameActivity {
     }
 
     public void L() {
-        formulaPrefs.edit().putInt("keyFormula1", F1).apply();
+        formulaPrefs.edit().putInt("keyFormula1", unlockedLevel).apply();
     }
 
     public void F() {
@@ -262,9 +262,9 @@ public class FormulaActivity extends GameActivity {
     }
 
     public void showHint() {
-        z0.setVisibility(View.VISIBLE);
-        y0.setVisibility(View.VISIBLE);
-        y0.performClick();
+        hintLabel.setVisibility(View.VISIBLE);
+        hintButton.setVisibility(View.VISIBLE);
+        hintButton.performClick();
     }
 
     @Override

@@ -37,7 +37,7 @@ public class QuizMain extends GameActivity {
     /** Right answers needed to pass a level and open the next one. */
     public static final int PASS_MARK = 7;
     public static final int[] QUESTIONS = {R.array.quizLevel1, R.array.quizLevel2, R.array.quizLevel3, R.array.quizLevel4};
-    public SharedPreferences preferences, chapterPrefs, levelPrefs, progressPrefs, soundPrefs, fontSizePrefs, i0, W, X, Y, Z, a0, b0, c0, d0, e0, f0;
+    public SharedPreferences preferences, chapterPrefs, levelPrefs, progressPrefs, soundPrefs, fontSizePrefs, resultPrefs, answer1Prefs, answer2Prefs, answer3Prefs, answer4Prefs, answer5Prefs, answer6Prefs, answer7Prefs, answer8Prefs, answer9Prefs, answer10Prefs;
     public int dingSoundId, clapSoundId, badClapSoundId, level, progress, questionIndex, H, J, N;
     public boolean timedMode;
     public String chapter, levelText;
@@ -72,7 +72,7 @@ public class QuizMain extends GameActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.quiz_main);
         applyColours(findViewById(R.id.quizRoot));
-        preferences = chapterPrefs = levelPrefs = progressPrefs = i0 = W = X = Y = Z = a0 = b0 = c0 = d0 = e0 = f0 = getSharedPreferences("fileQuiz", MODE_PRIVATE);
+        preferences = chapterPrefs = levelPrefs = progressPrefs = resultPrefs = answer1Prefs = answer2Prefs = answer3Prefs = answer4Prefs = answer5Prefs = answer6Prefs = answer7Prefs = answer8Prefs = answer9Prefs = answer10Prefs = getSharedPreferences("fileQuiz", MODE_PRIVATE);
         soundPrefs = fontSizePrefs = settingsPrefs;
         controlView1 = findViewById(R.id.quizHome);
         controlView2 = findViewById(R.id.quizSettings);
@@ -122,7 +122,7 @@ public class QuizMain extends GameActivity {
     }
 
     public SharedPreferences answerPrefs(int n) {
-        return new SharedPreferences[]{W, X, Y, Z, a0, b0, c0, d0, e0, f0}[n - 1];
+        return new SharedPreferences[]{answer1Prefs, answer2Prefs, answer3Prefs, answer4Prefs, answer5Prefs, answer6Prefs, answer7Prefs, answer8Prefs, answer9Prefs, answer10Prefs}[n - 1];
     }
 
     public String storedAnswer(int n) {
@@ -201,9 +201,9 @@ public class QuizMain extends GameActivity {
     /** Stores the results; passing opens the next level (keyUnlocked+chapter+(level+1)). */
     public void finishLevel() {
         if (A1 != null) A1.cancel();
-        i0.edit().putString("keyResults" + chapter + levelText, String.valueOf(H)).putString("keyResults2" + chapter + levelText, String.valueOf(J)).apply();
+        resultPrefs.edit().putString("keyResults" + chapter + levelText, String.valueOf(H)).putString("keyResults2" + chapter + levelText, String.valueOf(J)).apply();
         boolean passed = H >= PASS_MARK;
-        if (passed) i0.edit().putString("keyUnlocked" + chapter + (level + 1), "1").apply();
+        if (passed) resultPrefs.edit().putString("keyUnlocked" + chapter + (level + 1), "1").apply();
         soundPool.play(passed ? clapSoundId : badClapSoundId, 1, 1, 1, 0, 1f);
         updateStatus();
         v(passed ? R.string.quizPassed : R.string.quizFailed, R.string.quizEnd, R.string.reviewAnswers, R.string.retryLevel);
@@ -264,7 +264,7 @@ public class QuizMain extends GameActivity {
         }
         H();
         J();
-        String result = i0.getString("keyResults" + chapter + levelText, "");
+        String result = resultPrefs.getString("keyResults" + chapter + levelText, "");
         statusView.setText(result.equals("") ? "" : "Result " + result + "/10");
     }
 

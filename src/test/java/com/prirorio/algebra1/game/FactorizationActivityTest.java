@@ -248,7 +248,7 @@ public class FactorizationActivityTest {
         assertEquals(1.5f, game.fab.getScaleX(), 0f);
         assertEquals(game.getString(R.string.fabTip), text(latest(), R.id.textViewMessage));
         click(latest(), R.id.btnLeft);
-        assertEquals("1", game.r3.getString("keyFab1", ""));
+        assertEquals("1", game.fab1Prefs.getString("keyFab1", ""));
         settleScale(game.fab);
         assertEquals(1f, game.fab.getScaleX(), 0f);
         assertEquals(View.GONE, open().fab.getVisibility());

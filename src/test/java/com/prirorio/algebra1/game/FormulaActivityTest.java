@@ -63,7 +63,7 @@ public class FormulaActivityTest {
 
     private static void finishLevel(FormulaActivity a) {
         for (int q = 0; q < 5; q++) answer(a, true);
-        assertTrue(a.h1.isShowing());
+        assertTrue(a.levelDialog.isShowing());
     }
 
     @Test
@@ -95,9 +95,9 @@ public class FormulaActivityTest {
         finishLevel(a);
         assertEquals("Level 1 done! Score: 5 of 5", a.levelMessage.getText().toString());
         assertEquals("Score: 5", a.scoreView.getText().toString());
-        a.h1.findViewById(R.id.formulaLevelContinue).performClick();
+        a.levelDialog.findViewById(R.id.formulaLevelContinue).performClick();
         Dialog levelUp = ShadowDialog.getLatestDialog();
-        assertFalse(a.h1.isShowing());
+        assertFalse(a.levelDialog.isShowing());
         assertEquals(2, a.formulaPrefs.getInt("keyFormula1", 0));
         levelUp.findViewById(R.id.levelUpButton).performClick();
         assertFalse(levelUp.isShowing());
@@ -105,12 +105,12 @@ public class FormulaActivityTest {
         assertEquals(a.level2Texts[0].split("\\|")[0], a.equationView.getText().toString());
         for (int level = 2; level < 10; level++) {
             finishLevel(a);
-            a.h1.findViewById(R.id.formulaLevelNext).performClick();
+            a.levelDialog.findViewById(R.id.formulaLevelNext).performClick();
         }
-        assertEquals(10, a.F1);
+        assertEquals(10, a.unlockedLevel);
         assertFalse(a.finishDialog.isShowing());
         finishLevel(a);
-        a.h1.findViewById(R.id.formulaLevelNext).performClick();
+        a.levelDialog.findViewById(R.id.formulaLevelNext).performClick();
         assertTrue(a.finishDialog.isShowing());
         assertEquals("1", a.formulaPrefs.getString("keyFormula2", ""));
         assertEquals(10, a.level);
@@ -118,19 +118,19 @@ public class FormulaActivityTest {
         assertEquals(Intent.ACTION_VIEW, shadowOf(a).getNextStartedActivity().getAction());
         assertFalse(a.finishDialog.isShowing());
         finishLevel(a);
-        a.h1.findViewById(R.id.formulaLevelContinue).performClick();
+        a.levelDialog.findViewById(R.id.formulaLevelContinue).performClick();
         assertFalse(a.finishDialog.isShowing());
-        assertFalse(a.h1.isShowing());
+        assertFalse(a.levelDialog.isShowing());
     }
 
     @Test
     public void hintButtonShowsAfterSevenSecondsAndGivesTheLevelHint() throws Exception {
         FormulaActivity a = open();
         message(R.string.formulaPrompt).findViewById(R.id.btnRight).performClick();
-        assertEquals(View.INVISIBLE, a.y0.getVisibility());
+        assertEquals(View.INVISIBLE, a.hintButton.getVisibility());
         idle(7);
-        assertEquals(View.VISIBLE, a.z0.getVisibility());
-        a.y0.performClick();
+        assertEquals(View.VISIBLE, a.hintLabel.getVisibility());
+        a.hintButton.performClick();
         assertEquals(a.level1Texts[5], a.hintView.getText().toString());
         assertEquals(a.level1Texts[6], a.hintDetailView.getText().toString());
     }
@@ -164,7 +164,7 @@ public class FormulaActivityTest {
         message(R.string.formulaPrompt).findViewById(R.id.btnRight).performClick();
         for (int round = 0; round < 2; round++) {
             finishLevel(a);
-            a.h1.findViewById(R.id.formulaLevelNext).performClick();
+            a.levelDialog.findViewById(R.id.formulaLevelNext).performClick();
             idle(6);
             Dialog countdown = ShadowDialog.getLatestDialog();
             assertTrue(countdown.isShowing());
