@@ -198,7 +198,7 @@ public class LevelSelectFragment extends Fragment {
         chapter4Card.setOnClickListener(levelClickListener);
         chapter5Card.setOnClickListener(levelClickListener);
         resumeImage.setOnClickListener(levelClickListener);
-        // Registers a callback that is enabled from the start and whose a() does nothing. It leaves
+        // Registers a callback that is enabled from the start and whose handleOnBackPressed() does nothing. It leaves
         // with this fragment.
         N().getOnBackPressedDispatcher().addCallback(this, new BackPressCallback());
 

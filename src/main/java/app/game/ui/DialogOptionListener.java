@@ -137,7 +137,7 @@ public final class DialogOptionListener implements View.OnClickListener {
                     quizMain.M();
                     quizMain.D(quizMain.x0);
                     quizMain.D(quizMain.D0);
-                    quizMain.Y0.setVisibility(8);
+                    quizMain.reviewNote.setVisibility(View.GONE);
                     quizMain.resultPrefs.edit().remove("keyResults" + quizMain.chapter + quizMain.levelText).apply();
                     quizMain.resultPrefs.edit().remove("keyResults2" + quizMain.chapter + quizMain.levelText).apply();
                     quizMain.answer1Prefs.edit().putString("keyQ1" + quizMain.chapter + quizMain.levelText, "").apply();

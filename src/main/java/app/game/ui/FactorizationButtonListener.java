@@ -37,7 +37,7 @@ public final class FactorizationButtonListener implements View.OnClickListener {
                         factorizationActivity.U2 = factorizationActivity.stage;
                         factorizationActivity.L();
                     }
-                } else if (factorizationActivity.t3.getString("keyFactor2", "").equals("")) {
+                } else if (factorizationActivity.factorPrefs.getString("keyFactor2", "").equals("")) {
                     factorizationActivity.F();
                     int i3 = factorizationActivity.stage;
                     if (i3 < 8) {

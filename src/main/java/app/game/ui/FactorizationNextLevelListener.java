@@ -66,7 +66,7 @@ public final class FactorizationNextLevelListener implements View.OnClickListene
                 } else {
                     // At U2 of 8, stage stays unchanged. F runs only while keyFactor2 is empty, and
                     // setPaused(false) runs either way.
-                    if (factorizationActivity.t3.getString("keyFactor2", "").equals("")) {
+                    if (factorizationActivity.factorPrefs.getString("keyFactor2", "").equals("")) {
                         factorizationActivity.F();
                     }
                     factorizationActivity.setPaused(false);

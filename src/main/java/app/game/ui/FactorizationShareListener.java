@@ -60,7 +60,7 @@ public final class FactorizationShareListener implements View.OnClickListener {
                 factorizationActivity2.soundPool.play(factorizationActivity2.clickSoundId, 1.0f, 1.0f, 1, 0, 1.0f);
                 // The store page opens only when keyFactor2 is non-empty, but y2 is dismissed in
                 // both cases.
-                if (!factorizationActivity2.t3.getString("keyFactor2", "").equals("")) {
+                if (!factorizationActivity2.factorPrefs.getString("keyFactor2", "").equals("")) {
                     factorizationActivity2.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.prirorio.algebra1")));
                 }
                 factorizationActivity2.y2.dismiss();

@@ -178,7 +178,7 @@ public class IntroVideoFragment extends DialogFragment {
             case 8: stepLabel8.setVisibility(View.VISIBLE); break;
             case 9: stepLabel9.setVisibility(View.VISIBLE); break;
             // The start button blinks between invisible and opaque every 800 ms without end. Each
-            // arrival at step 10 replaces the previous animator, and y stops the last one.
+            // arrival at step 10 replaces the previous animator, and onDestroy stops the last one.
             case 10:
                 startButton.setVisibility(View.VISIBLE);
                 if (startBlink != null) startBlink.cancel();

@@ -47,7 +47,7 @@ public class FactorizationActivity extends GameActivity {
     public static final long QUESTION_TIME = 30_000, START_DELAY = 500, SCALE_DELAY = 200;
     public static int n5;
     /** magnifyPrefs is the settings file; the other five hold fileFactor. */
-    public SharedPreferences questionPrefs, clapPrefs, magnifyPrefs, t3, fab1Prefs, fab2Prefs;
+    public SharedPreferences questionPrefs, clapPrefs, magnifyPrefs, factorPrefs, fab1Prefs, fab2Prefs;
     /** freeHint: one free hint each time the screen opens; answer: the slot of the right choice. */
     public int questionIndex, stage = 1, score, clapCount, freeHint = 1, U2, answer;
     public float zoomScale = 1.5f, smallZoomScale = 1.25f;
@@ -67,9 +67,9 @@ public class FactorizationActivity extends GameActivity {
         setContentView(R.layout.activity_factor);
         applyColours(findViewById(R.id.factorRoot));
         loadSounds();
-        questionPrefs = clapPrefs = t3 = fab1Prefs = fab2Prefs = getSharedPreferences("fileFactor", MODE_PRIVATE);
+        questionPrefs = clapPrefs = factorPrefs = fab1Prefs = fab2Prefs = getSharedPreferences("fileFactor", MODE_PRIVATE);
         magnifyPrefs = settingsPrefs;
-        U2 = Integer.parseInt(t3.getString("keyLevel", "1"));
+        U2 = Integer.parseInt(factorPrefs.getString("keyLevel", "1"));
         z2 = getResources().getStringArray(R.array.factor1);
         A2 = getResources().getStringArray(R.array.factor2);
         B2 = getResources().getStringArray(R.array.factor3);
@@ -245,12 +245,12 @@ public class FactorizationActivity extends GameActivity {
 
     /** Saves the unlocked level. */
     public void L() {
-        t3.edit().putString("keyLevel", String.valueOf(U2)).apply();
+        factorPrefs.edit().putString("keyLevel", String.valueOf(U2)).apply();
     }
 
     /** Marks the game done (once, as its callers check) and shows the finish dialog. */
     public void F() {
-        t3.edit().putString("keyFactor2", "1").apply();
+        factorPrefs.edit().putString("keyFactor2", "1").apply();
         y2.show();
     }
 

@@ -45,7 +45,7 @@ public class QuizMain extends GameActivity {
     public final Timer timer = new Timer(true);
     public Dialog D1, E1;
     public View choiceView1, choiceView2, choiceView3, choiceView4, controlView1, controlView2, controlView3, controlView4,
-            controlView5, controlView6, controlView7, controlView8, touchView, Y0;
+            controlView5, controlView6, controlView7, controlView8, touchView, reviewNote;
     public TextView x0, D0, chapterView, levelView, progressView, timerView, statusView;
     public MathView mathView1, mathView2, mathView3, mathView4, mathView5, mathView6;
     public View.OnClickListener choiceClickListener = this::answer;
@@ -90,7 +90,7 @@ public class QuizMain extends GameActivity {
         x0 = findViewById(R.id.quizRight);
         D0 = findViewById(R.id.quizWrong);
         statusView = findViewById(R.id.quizStatus);
-        Y0 = findViewById(R.id.quizReviewNote);
+        reviewNote = findViewById(R.id.quizReviewNote);
         // The question is also the touch view; the four choices are the MathViews they show in.
         touchView = mathView1 = findViewById(R.id.quizQuestion);
         choiceView1 = mathView2 = findViewById(R.id.quizChoice1);
@@ -175,7 +175,7 @@ public class QuizMain extends GameActivity {
         }
         if (questionIndex > 10) {
             questionIndex = 0;
-            Y0.setVisibility(View.GONE);
+            reviewNote.setVisibility(View.GONE);
         }
         I();
         if (questionIndex > 0) {
@@ -220,7 +220,7 @@ public class QuizMain extends GameActivity {
         M();
         H();
         J();
-        Y0.setVisibility(View.GONE);
+        reviewNote.setVisibility(View.GONE);
         nextQuestion(false);
     }
 
@@ -292,7 +292,7 @@ public class QuizMain extends GameActivity {
 
     /** Shows the review note. */
     public void O() {
-        Y0.setVisibility(View.VISIBLE);
+        reviewNote.setVisibility(View.VISIBLE);
     }
 
     /** Fades a count in when it changes. */

@@ -134,7 +134,7 @@ public class FactorizationActivityTest {
         click(game.x2, R.id.nextLevelButton);
         assertFalse(game.x2.isShowing());
         assertEquals(2, game.stage);
-        assertEquals("2", game.t3.getString("keyLevel", ""));
+        assertEquals("2", game.factorPrefs.getString("keyLevel", ""));
         assertEquals("Level 2", game.levelView.getText().toString());
         assertEquals("x²-5x+6", game.expressionView.getText().toString());
         for (int i = 0; i < 6; i++) wrong();
@@ -203,7 +203,7 @@ public class FactorizationActivityTest {
         assertEquals("4x²-36", game.expressionView.getText().toString());
         right();
         click(game.x2, R.id.nextLevelButton);
-        assertEquals("1", game.t3.getString("keyFactor2", ""));
+        assertEquals("1", game.factorPrefs.getString("keyFactor2", ""));
         assertTrue(game.y2.isShowing());
         click(game.y2, R.id.tipView1);
         click(game.y2, R.id.tipView2);

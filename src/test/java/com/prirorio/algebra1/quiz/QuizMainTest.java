@@ -171,7 +171,7 @@ public class QuizMainTest {
     public void reviewRetryAndRestartAll() throws Exception {
         QuizMain quiz = open(1);
         click(finish(quiz, 10), R.id.btnRight);
-        assertEquals(View.VISIBLE, quiz.Y0.getVisibility());
+        assertEquals(View.VISIBLE, quiz.reviewNote.getVisibility());
         assertEquals("x = -2, -3  /  x = -2, -3", quiz.mathView6.getText().toString());
         assertFalse(quiz.choiceView1.isEnabled());
         quiz.touchView.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 0, 0, 0));
@@ -180,7 +180,7 @@ public class QuizMainTest {
 
         quiz.controlView4.performClick();
         click(ShadowDialog.getLatestDialog(), R.id.btnRight);
-        assertEquals(View.GONE, quiz.Y0.getVisibility());
+        assertEquals(View.GONE, quiz.reviewNote.getVisibility());
         assertEquals(0, quiz.questionIndex);
         assertEquals("", quizPrefs().getString("keyQ1C31", "-"));
         assertEquals("", quizPrefs().getString("keyResultsC31", ""));
