@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.view.View;
 
 import com.prirorio.algebra1.GameDashboard;
+import com.prirorio.algebra1.R;
 import com.prirorio.algebra1.game.FactorizationActivity;
 
 import app.base.GameActivity;
@@ -67,7 +68,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 }
                 // The ids are checked one after another rather than as a chain, and the dialog is
                 // closed after whichever branch ran.
-                if (buttonId == 2131886530) factorActivity.showRewardedAd();
+                if (buttonId == R.string.watch) factorActivity.showRewardedAd();
                 // Clearing the hint and skip flags makes the coming reward grant only coins.
                 if (buttonId == 2131886533) {
                     factorActivity.hintRewardPending = 0;
@@ -75,8 +76,8 @@ public final class DialogActionListener implements View.OnClickListener {
                     factorActivity.coinRewardPending = 1;
                     factorActivity.showRewardedAd();
                 }
-                if (buttonId == 2131886455) factorActivity.skipQuestion();
-                if (buttonId == 2131886456) factorActivity.showRewardedAd();
+                if (buttonId == R.string.skip) factorActivity.skipQuestion();
+                if (buttonId == R.string.tryAgain) factorActivity.showRewardedAd();
                 if (buttonId == 2131886185) {
                     String url = factorActivity.getResources().getString(2131886461);
                     Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));

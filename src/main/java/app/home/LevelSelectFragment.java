@@ -23,6 +23,7 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
 
+import com.prirorio.algebra1.R;
 import com.prirorio.algebra1.quiz.QuizMain;
 
 import java.util.Objects;
@@ -52,7 +53,7 @@ public class LevelSelectFragment extends Fragment {
         super.onResume();
         // C reads unlockPrefs, resultPrefs and the labels, all of which are set in onCreateView,
         // so that must have run first. The player is created on the first resume and released in onDestroy.
-        if (mediaPlayer == null) mediaPlayer = MediaPlayer.create(h(), 2131820550);
+        if (mediaPlayer == null) mediaPlayer = MediaPlayer.create(h(), R.raw.click);
         // applies chapter icons
         applyChapterIcons(chapter1Label, chapter1Label);
         // The checks run in chapter order. Each unlocked chapter switches the previous label to
@@ -186,11 +187,11 @@ public class LevelSelectFragment extends Fragment {
             introTimer.start();
         }
 
-        chapter1Math.setTextSize(getResources().getInteger(2131427333));
-        chapter2Math.setTextSize(getResources().getInteger(2131427333));
-        chapter3Math.setTextSize(getResources().getInteger(2131427333));
-        chapter4Math.setTextSize(getResources().getInteger(2131427333));
-        chapter5Math.setTextSize(getResources().getInteger(2131427333));
+        chapter1Math.setTextSize(getResources().getInteger(R.integer.math_size));
+        chapter2Math.setTextSize(getResources().getInteger(R.integer.math_size));
+        chapter3Math.setTextSize(getResources().getInteger(R.integer.math_size));
+        chapter4Math.setTextSize(getResources().getInteger(R.integer.math_size));
+        chapter5Math.setTextSize(getResources().getInteger(R.integer.math_size));
 
         chapter1Card.setOnClickListener(levelClickListener);
         chapter2Card.setOnClickListener(levelClickListener);

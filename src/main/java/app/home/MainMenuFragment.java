@@ -17,6 +17,7 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
 
+import com.prirorio.algebra1.R;
 import com.prirorio.algebra1.game.FactorizationActivity;
 import com.prirorio.algebra1.game.FormulaActivity;
 import com.prirorio.algebra1.game.SquareActivity;
@@ -44,7 +45,7 @@ public class MainMenuFragment extends Fragment {
         super.onResume();
         // The click listener uses this player without a null check, so it must exist before any
         // card is tapped. It is created on the first resume and released in onDestroy.
-        if (mediaPlayer == null) mediaPlayer = MediaPlayer.create(h(), 2131820550);
+        if (mediaPlayer == null) mediaPlayer = MediaPlayer.create(h(), R.raw.click);
     }
 
     public final View.OnClickListener menuClickListener = new View.OnClickListener() {
@@ -127,9 +128,9 @@ public class MainMenuFragment extends Fragment {
         }
 
         // All three formula views share one integer resource for their text size.
-        factorMath.setTextSize(getResources().getInteger(2131427333));
-        squareMath.setTextSize(getResources().getInteger(2131427333));
-        formulaMath.setTextSize(getResources().getInteger(2131427333));
+        factorMath.setTextSize(getResources().getInteger(R.integer.math_size));
+        squareMath.setTextSize(getResources().getInteger(R.integer.math_size));
+        formulaMath.setTextSize(getResources().getInteger(R.integer.math_size));
 
         factorCard.setOnClickListener(menuClickListener);
         squareCard.setOnClickListener(menuClickListener);

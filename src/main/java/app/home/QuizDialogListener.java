@@ -3,6 +3,7 @@ package app.home;
 import android.app.Dialog;
 import android.view.View;
 
+import com.prirorio.algebra1.R;
 import com.prirorio.algebra1.quiz.QuizMain;
 
 /**
@@ -42,7 +43,7 @@ public final class QuizDialogListener implements View.OnClickListener {
                     if (quizMain.timedMode) quizMain.restartTimedQuiz();
                     else quizMain.restartQuiz();
                 }
-                if (buttonId == 2131886418) quizMain.preferences.edit().putString("keyHint", "1").apply();
+                if (buttonId == R.string.dontShowAgain) quizMain.preferences.edit().putString("keyHint", "1").apply();
                 dialog.dismiss();
             }
         }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
 
+import com.prirorio.algebra1.R;
 import com.prirorio.algebra1.game.FactorizationActivity;
 
 import java.util.Objects;
@@ -29,7 +30,7 @@ public final class FactorizationNextLevelListener implements View.OnClickListene
         switch (mode) {
             case 0:
                 int i = FactorizationActivity.n5;
-                factorizationActivity.showMessageDialog(2131886187, 2131886185, 2131886141);
+                factorizationActivity.showMessageDialog(R.string.rateMessage, R.string.rateNow, R.string.later);
                 break;
             default:
                 factorizationActivity.soundPool.play(factorizationActivity.clickSoundId, 1.0f, 1.0f, 1, 0, 1.0f);
