@@ -27,7 +27,7 @@ public final class FormulaRewardListener implements OnUserEarnedRewardListener {
             formulaActivity.showMessageDialog(2131886435, 2131886455, 2131886141);
         }
         if (formulaActivity.coinRewardPending == 1) {
-            Toast.makeText(formulaActivity, "You've Earned " + reward.getAmount() + " coins!", 1).show();
+            Toast.makeText(formulaActivity, "You've Earned " + reward.getAmount() + " coins!", Toast.LENGTH_LONG).show();
             // The value of reward.getAmount() is added to coins and saved. With 25 coins and 10 earned,
             // coins becomes 35.
             formulaActivity.coins = reward.getAmount() + formulaActivity.coins;

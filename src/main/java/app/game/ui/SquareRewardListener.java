@@ -27,7 +27,7 @@ public final class SquareRewardListener implements OnUserEarnedRewardListener {
             squareActivity.showMessageDialog(2131886435, 2131886455, 2131886141);
         }
         if (squareActivity.coinRewardPending == 1) {
-            Toast.makeText(squareActivity, "You've Earned " + reward.getAmount() + " coins!", 1).show();
+            Toast.makeText(squareActivity, "You've Earned " + reward.getAmount() + " coins!", Toast.LENGTH_LONG).show();
             // The value of reward.getAmount() is added to coins and saved. With 40 coins and 10 earned,
             // coins becomes 50.
             squareActivity.coins = reward.getAmount() + squareActivity.coins;
