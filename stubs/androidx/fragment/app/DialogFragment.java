@@ -13,10 +13,8 @@ public class DialogFragment extends Fragment {
 
     public Dialog getDialog() { return dialog; }
 
-    public void setCancelable(boolean cancelable) {
-        this.cancelable = cancelable;
-        if (dialog != null) dialog.setCancelable(cancelable);
-    }
+    /** Taken over by the dialog when the fragment manager shows it. */
+    public void setCancelable(boolean cancelable) { this.cancelable = cancelable; }
 
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         return new Dialog(N());
